@@ -1,0 +1,13 @@
+package com.branovik.casic.dao;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.branovik.casic.model.CasicAutoReleaseLog;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * Only the inherited BaseMapper CRUD; no custom statements are declared.
+ */
+@Mapper
+public interface CasicAutoReleaseLogDao extends BaseMapper<CasicAutoReleaseLog> {
+}

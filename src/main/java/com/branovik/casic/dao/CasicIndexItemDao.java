@@ -1,0 +1,18 @@
+package com.branovik.casic.dao;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.branovik.casic.model.CasicIndexItem;
+
+import java.util.List;
+
+import org.apache.ibatis.annotations.Param;
+
+public interface CasicIndexItemDao extends BaseMapper<CasicIndexItem> {
+
+    /**
+     * Both methods bind their argument as cashCropAlias, whatever the Java parameter is called.
+     */
+    void removeByCashCropAlias(@Param("cashCropAlias") String cashVo);
+
+    List<CasicIndexItem> getByCashCropAlias(@Param("cashCropAlias") String cashCropTableAlias);
+}

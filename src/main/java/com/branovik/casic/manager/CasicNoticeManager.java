@@ -1,0 +1,28 @@
+package com.branovik.casic.manager;
+
+import com.branovik.base.manager.BaseManager;
+import com.branovik.casic.model.CasicNotice;
+import com.branovik.casic.model.CasicTaskAssignee;
+
+import java.util.List;
+
+/**
+ * <p>
+ * 卫星数据填报任务通知数据 Manager 接口
+ * </p>
+ */
+public interface CasicNoticeManager extends BaseManager<CasicNotice> {
+
+    void sendPublishNotice(List<CasicTaskAssignee> taskAssignees);
+
+    /**
+     * ignoreReminded is passed per call, so each caller decides how already-reminded tasks are
+     * treated.
+     */
+    void sendNotice(List<CasicTaskAssignee> taskAssignees, boolean ignoreReminded);
+
+    /**
+     * Same as sendNotice, but takes task ids instead of assignee objects.
+     */
+    void sendNoticeByIds(List<String> taskIds, boolean ignoreReminded);
+}

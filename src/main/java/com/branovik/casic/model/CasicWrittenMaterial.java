@@ -1,0 +1,324 @@
+package com.branovik.casic.model;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.fasterxml.jackson.annotation.JsonFormat;
+import com.branovik.base.entity.AutoFillModel;
+import com.branovik.casic.constants.DisasterReportStatusEnum;
+import com.branovik.casic.constants.HaveReadEnum;
+import com.branovik.casic.vo.SysFileVo;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * <p>
+ * 文字材料上报
+ * </p>
+ *
+ */
+@ApiModel(value = "文字材料上报", description = "文字材料上报")
+@TableName("CASIC_WRITTEN_MATERIAL")
+public class CasicWrittenMaterial extends AutoFillModel<CasicWrittenMaterial> implements Serializable {
+
+    /**
+     * IdType.INPUT means MyBatis-Plus never generates the key, so the caller must set id before
+     * insert. fileList, haveRead, reportStatusName and haveReadName are exist = false: they have
+     * no column and are skipped on save.
+     */
+    private static final long serialVersionUID = 1L;
+    /** 主键 */
+    @TableId(value = "ID_", type = IdType.INPUT)
+    @ApiModelProperty(value = "主键")
+    private String id;
+    /** 乐观锁 */
+    @ApiModelProperty(value = "乐观锁")
+    @TableField(value = "REVISION_")
+    private String revision;
+    /** 上报人名 */
+    @ApiModelProperty(value = "上报人名")
+    @TableField(value = "REPORT_USERNAME_")
+    private String reportUsername;
+    /** 填报单位 */
+    @ApiModelProperty(value = "填报单位")
+    @TableField(value = "REPORT_ORG_NAME_")
+    private String reportOrgName;
+    /** 填报单位id */
+    @ApiModelProperty(value = "填报单位id")
+    @TableField(value = "REPORT_ORG_ID_")
+    private String reportOrgId;
+    /** 填报单位路径;用于数据权限过滤 */
+    @ApiModelProperty(value = "填报单位路径;用于数据权限过滤")
+    @TableField(value = "REPORT_ORG_ID_PATH_")
+    private String reportOrgIdPath;
+    /** 材料标题 */
+    @ApiModelProperty(value = "材料标题")
+    @TableField(value = "TITLE_")
+    private String title;
+    /** 材料主题 */
+    @ApiModelProperty(value = "材料主题")
+    @TableField(value = "SUBJECT_")
+    private String subject;
+    /** 材料内容 */
+    @ApiModelProperty(value = "材料内容")
+    @TableField(value = "CONTENT_")
+    private String content;
+    /** 材料附件 */
+    @ApiModelProperty(value = "材料附件")
+    @TableField(value = "FILE_MSG_")
+    private String fileMsg;
+    /** 上报状态;1 草稿,2 已上报 ,3 已退回, 4 已撤销, 5 已注销 */
+    @ApiModelProperty(value = "上报状态;1 草稿,2 已上报 ,3 已退回, 4 已撤销, 5 已注销")
+    @TableField(value = "REPORT_STATUS_")
+    private int reportStatus;
+    /** 上报时间 */
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss",timezone = "GMT+8")
+    @ApiModelProperty(value = "上报时间")
+    @TableField(value = "REPORT_DATE_")
+    private Date reportDate;
+    /** 区域ID */
+    @ApiModelProperty(value = "区域ID")
+    @TableField(value = "AREA_ID_")
+    private String areaId;
+    /** 区域名称 */
+    @ApiModelProperty(value = "区域名称")
+    @TableField(value = "AREA_NAME_")
+    private String areaName;
+    /** 文件附件列表 */
+    @ApiModelProperty(value = "文件附件列表")
+    @TableField(exist = false)
+    private List<SysFileVo> fileList;
+
+    /** 是否已阅(0:否 1：是) */
+    @ApiModelProperty(value ="是否已阅(0:否 1：是)")
+    @TableField(exist = false)
+    private int haveRead;
+
+    /** 上报状态名称 */
+    @ApiModelProperty(value = "上报状态名称")
+    @TableField(exist = false)
+    private String reportStatusName;
+
+    /** 是否已阅名称 */
+    @ApiModelProperty(value ="是否已阅名称")
+    @TableField(exist = false)
+    private String haveReadName;
+
+    /**
+     * 主键
+     */
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+    /**
+     * 乐观锁
+     */
+    public String getRevision() {
+        return revision;
+    }
+
+    public void setRevision(String revision) {
+        this.revision = revision;
+    }
+    /**
+     * 上报人名
+     */
+    public String getReportUsername() {
+        return reportUsername;
+    }
+
+    public void setReportUsername(String reportUsername) {
+        this.reportUsername = reportUsername;
+    }
+    /**
+     * 填报单位
+     */
+    public String getReportOrgName() {
+        return reportOrgName;
+    }
+
+    public void setReportOrgName(String reportOrgName) {
+        this.reportOrgName = reportOrgName;
+    }
+    /**
+     * 填报单位id
+     */
+    public String getReportOrgId() {
+        return reportOrgId;
+    }
+
+    public void setReportOrgId(String reportOrgId) {
+        this.reportOrgId = reportOrgId;
+    }
+    /**
+     * 填报单位路径;用于数据权限过滤
+     */
+    public String getReportOrgIdPath() {
+        return reportOrgIdPath;
+    }
+
+    public void setReportOrgIdPath(String reportOrgIdPath) {
+        this.reportOrgIdPath = reportOrgIdPath;
+    }
+    /**
+     * 材料标题
+     */
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+    /**
+     * 材料主题
+     */
+    public String getSubject() {
+        return subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+    }
+    /**
+     * 材料内容
+     */
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+    /**
+     * 材料附件
+     */
+    public String getFileMsg() {
+        return fileMsg;
+    }
+
+    public void setFileMsg(String fileMsg) {
+        this.fileMsg = fileMsg;
+    }
+    /**
+     * 上报状态;1 草稿,2 已上报 ,3 已退回, 4 已撤销, 5 已注销
+     */
+    public int getReportStatus() {
+        return reportStatus;
+    }
+
+    /**
+     * reportStatus is a primitive int and can never be null. With MyBatis-Plus's default not-null
+     * strategy, updateById on an entity where it was never set overwrites the stored status with
+     * 0.
+     */
+    public void setReportStatus(int reportStatus) {
+        this.reportStatus = reportStatus;
+    }
+    /**
+     * 上报时间
+     */
+    public Date getReportDate() {
+        // Jackson formats and parses this as yyyy-MM-dd HH:mm:ss in GMT+8 regardless of the server
+        // zone. For example, 00:00 UTC appears as 08:00.
+        return reportDate;
+    }
+
+    public void setReportDate(Date reportDate) {
+        this.reportDate = reportDate;
+    }
+    /**
+     * 区域ID
+     */
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+    /**
+     * 区域名称
+     */
+    public String getAreaName() {
+        return areaName;
+    }
+
+    /**
+     * fileList is not persisted and is null until filled after loading. The stored attachment data
+     * is in fileMsg.
+     */
+    public List<SysFileVo> getFileList() {
+        return fileList;
+    }
+
+    public void setFileList(List<SysFileVo> fileList) {
+        this.fileList = fileList;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+    }
+
+    /**
+     * haveRead is not a column. It stays 0 unless set after loading, which under the 0/1
+     * convention means not read.
+     */
+    public int getHaveRead() {
+        return haveRead;
+    }
+
+    public void setHaveRead(int haveRead) {
+        this.haveRead = haveRead;
+    }
+
+    /**
+     * 上报状态名称
+     */
+    public String getReportStatusName() {
+        // This is computed from reportStatus on each call, so it always matches the current code;
+        // the reportStatusName field is not consulted. Values of 0 or below, including the unset
+        // default, return "" without an enum lookup. For example, 3 is looked up, and 0 gives "".
+        return this.reportStatus > 0 ?  DisasterReportStatusEnum.getValue(this.reportStatus) : "";
+    }
+
+    /**
+     * 是否已阅名称
+     */
+    public String getHaveReadName() {
+        // There is no guard here, unlike the status name. The default 0 is passed directly to
+        // HaveReadEnum.getValue.
+        return HaveReadEnum.getValue(this.haveRead);
+    }
+
+    @Override
+    public String toString() {
+        return "CasicWrittenMaterial{" +
+                "id=" + id +
+                ", revision=" + revision +
+                ", reportUsername=" + reportUsername +
+                ", reportOrgName=" + reportOrgName +
+                ", reportOrgId=" + reportOrgId +
+                ", reportOrgIdPath=" + reportOrgIdPath +
+                ", title=" + title +
+                ", subject=" + subject +
+                ", content=" + content +
+                ", reportStatus=" + reportStatus +
+                ", reportDate=" + reportDate +
+                ", haveRead=" + haveRead +
+                ", areaId=" + areaId +
+                ", areaName=" + areaName +
+                ", fileMsg=" + fileMsg +
+                "}";
+    }
+}
