@@ -65,7 +65,6 @@ import org.springframework.web.bind.annotation.RestController;
 
 import poi.util.ExcelUtil;
 
-import sun.misc.BASE64Encoder;
 
 /**
  * <pre>
@@ -346,8 +345,7 @@ public class CasicDisasterReportController extends BaseController<CasicDisasterR
         } catch (IOException e) {
             e.printStackTrace();
         }
-        BASE64Encoder encoder = new BASE64Encoder();
-        return encoder.encode(data);
+        return java.util.Base64.getEncoder().encodeToString(data);
     }
 
     /**

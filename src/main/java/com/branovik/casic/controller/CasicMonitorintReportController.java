@@ -54,7 +54,6 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.RestController;
 
-import sun.misc.BASE64Encoder;
 
 @Api(tags = {"监测点灾情即时报"})
 @ApiGroup(group = "group_casic")
@@ -182,8 +181,7 @@ public class CasicMonitorintReportController extends BaseController<CasicMonitor
         } catch (IOException e) {
             e.printStackTrace();
         }
-        BASE64Encoder encoder = new BASE64Encoder();
-        return encoder.encode(data);//返回Base64编码过的字节数组字符串
+        return java.util.Base64.getEncoder().encodeToString(data);//返回Base64编码过的字节数组字符串
     }
 
     @Override

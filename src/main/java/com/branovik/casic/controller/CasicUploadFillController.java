@@ -3,8 +3,8 @@ package com.branovik.casic.controller;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.branovik.base.annotation.ApiGroup;
 import com.branovik.base.exception.BaseException;
-import com.branovik.casic.annotation.DownloadResponse;
 import com.branovik.casic.service.IFillUploadService;
+import com.branovik.casic.util.DownloadResponse;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;

@@ -53,7 +53,6 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
-import sun.misc.BASE64Encoder;
 
 /**
  * Reporting of written materials. Read state is tracked per user through CasicWrittenMaterialUser
@@ -238,7 +237,6 @@ public class CasicWrittenMaterialController extends BaseController<CasicWrittenM
             e.printStackTrace();
         }
         //base64 编码
-        BASE64Encoder encoder = new BASE64Encoder();
-        return encoder.encode(data);
+        return java.util.Base64.getEncoder().encodeToString(data);
     }
 }

@@ -19,9 +19,9 @@ import org.apache.ibatis.annotations.Param;
 public interface CasicOrgUserDao extends BaseMapper<CasicOrgUser> {
 
     /**
-     * The wrapper is bound under Constants.EW so custom SQL can reference it as ew. Its conditions
+     * The wrapper is bound under Constants.WRAPPER so custom SQL can reference it as ew. Its conditions
      * are typed on CasicOrgUser, while rows map to CasicOrgUserVo.
      */
-    IPage<CasicOrgUserVo> pageList(IPage<CasicOrgUser> page, @Param(Constants.EW) Wrapper<CasicOrgUser> wrapper);
+    IPage<CasicOrgUserVo> pageList(IPage<CasicOrgUser> page, @Param(Constants.WRAPPER) Wrapper<CasicOrgUser> wrapper);
 
 }

@@ -21,6 +21,10 @@ import com.branovik.casic.vo.ScoreStatisticsVo;
 import com.branovik.casic.vo.TaskDetailsVo;
 import com.branovik.form.vo.DataTemplateVo;
 
+import org.apache.poi.ss.usermodel.Workbook;
+
+import javax.servlet.http.HttpServletResponse;
+
 import java.text.ParseException;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -301,4 +305,12 @@ public interface CasicTaskAssigneeManager extends BaseManager<CasicTaskAssignee>
      * Export is keyed only by year and returns ExaminationDetail rows.
      */
     List<ExaminationDetail> deptExport(String year);
+
+    /**
+     * 生成任务填报数据的工作簿，导出汇总时作为"本级"数据
+     * @param task 任务
+     * @param response 响应
+     * @return 工作簿
+     */
+    Workbook getFillDataWorkBook(CasicTaskAssignee task, HttpServletResponse response) throws Exception;
 }

@@ -63,4 +63,11 @@ public interface CasicTaskInstManager extends BaseManager<CasicTaskInst> {
      * @return
      */
     List<CasicTaskInstVo> getByCropDispatchIdAndTaskType(String cropDispatchId, String s,String filingYear);
+
+    /**
+     * 获取上期任务：同一报表配置中上报时间早于本期的最近一期
+     * @param taskInstId 本期任务ID
+     * @return 上期任务，没有则为null
+     */
+    CasicTaskInst getPrePeriods(String taskInstId);
 }

@@ -411,7 +411,7 @@ public class CasicIndex extends AutoFillModel<CasicIndex> implements Tree {
      * Returns the list itself, not a copy. Changes a caller makes to it alter this node's
      * children.
      */
-    public List getChildren() {
+    public List<CasicIndex> getChildren() {
         return this.children;
     }
 

@@ -166,6 +166,13 @@ public class CasicTaskInst extends AutoFillModel<CasicTaskInst> {
     private String bindFormId;
 
     /**
+     * 所属表单别名
+     */
+    @ApiModelProperty(value = "所属表单别名", hidden = true)
+    @TableField(value = "BIND_FORM_KEY_")
+    private String bindFormKey;
+
+    /**
      * 填报范围;uc_role_group表的主键
      */
     @ApiModelProperty(value = "填报范围;uc_role_group表的主键")
@@ -594,6 +601,14 @@ public class CasicTaskInst extends AutoFillModel<CasicTaskInst> {
 
     public String getBindFormId() {
         return bindFormId;
+    }
+
+    public String getBindFormKey() {
+        return bindFormKey;
+    }
+
+    public void setBindFormKey(String bindFormKey) {
+        this.bindFormKey = bindFormKey;
     }
 
     public void setBindFormId(String bindFormId) {

@@ -1,5 +1,6 @@
 package com.branovik.casic.manager.impl;
 
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.google.common.collect.Lists;
 import com.branovik.base.context.BaseContext;
@@ -14,6 +15,7 @@ import com.branovik.base.util.UniqueIdUtil;
 import com.branovik.base.util.time.DateUtil;
 import com.branovik.casic.dao.CasicRoleGroupOrgDao;
 import com.branovik.casic.manager.CasicRoleGroupOrgManager;
+import com.branovik.casic.model.CasicFillRange;
 import com.branovik.casic.model.CasicRoleGroupOrg;
 import com.branovik.casic.vo.CasicOrgRoleVo;
 import com.branovik.casic.vo.CasicRoleGroupOrgCodesSaveVo;
@@ -22,6 +24,7 @@ import com.branovik.casic.vo.RoleVo;
 import com.branovik.uc.manager.OrgManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.annotation.Resource;
@@ -71,6 +74,23 @@ public class CasicRoleGroupOrgServiceImpl extends BaseManagerImpl<CasicRoleGroup
         }else{
             throw new BaseException("角色Id不能为空！");
         }
+    }
+
+    /**
+     * A fill range's id is the ROLE_ID_ of its org links, and its orgIds are the comma-joined org
+     * ids. The links are replaced as a whole, so an org dropped from the range loses its link.
+     */
+    @Override
+    @Transactional(rollbackFor = BaseException.class)
+    public void saveOrUpdateRoleGroupOrg(CasicFillRange fillRange) throws BaseException {
+        remove(new QueryWrapper<CasicRoleGroupOrg>().eq("ROLE_ID_", fillRange.getId()));
+        CasicRoleGroupOrgSaveVo vo = new CasicRoleGroupOrgSaveVo();
+        vo.setRoleId(fillRange.getId());
+        vo.setRevision(fillRange.getRevision());
+        if (StringUtils.isNotBlank(fillRange.getOrgIds())) {
+            vo.setOrgIds(Arrays.asList(fillRange.getOrgIds().split(",")));
+        }
+        saveOrUpdateRoleGroupOrg(vo);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.branovik.casic.manager.impl;
 
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.google.common.base.Joiner;
 import com.branovik.base.exception.BaseException;
 import com.branovik.base.manager.CommonManager;
@@ -118,6 +119,7 @@ public class CasicTaskInstManagerImpl extends BaseManagerImpl<CasicTaskInstDao, 
         String formId = formManager.getMainFormIdByFormKey(formKey);
         // 绑定表单
         entity.setBindFormId(formId);
+        entity.setBindFormKey(formKey);
         entity.setBindReportId(casicCashCrop.getBindReportId());
         entity.setBindReportName(casicCashCrop.getBindReportName());
         // 绑定报表别名，附加信息使用
@@ -553,6 +555,16 @@ public class CasicTaskInstManagerImpl extends BaseManagerImpl<CasicTaskInstDao, 
     @Override
     public List<CasicTaskInstVo> getByCropDispatchIdAndTaskType(String cropDispatchId, String taskType, String cropDataType) {
         return this.baseMapper.getByCropDispatchIdAndTaskType(cropDispatchId, taskType, cropDataType);
+    }
+
+    @Override
+    public CasicTaskInst getPrePeriods(String taskInstId) {
+        CasicTaskInst taskInst = getById(taskInstId);
+        QueryWrapper<CasicTaskInst> wrapper = new QueryWrapper<>();
+        wrapper.eq("CROP_DISPATCH_ID_", taskInst.getCropDispatchId()).eq("TASK_TYPE_", taskInst.getTaskType())
+                .lt("REPORT_DATETIME_", taskInst.getReportDatetime()).orderByDesc("REPORT_DATETIME_");
+        List<CasicTaskInst> preList = list(wrapper);
+        return preList.isEmpty() ? null : preList.get(0);
     }
 // END CLASS
 }

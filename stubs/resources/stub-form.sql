@@ -1,0 +1,71 @@
+-- Stand-in form engine (com.branovik.form) and business objects (com.branovik.bo).
+-- A form version (FORM_DEFINITION) is bound through its DEF_ID_ (FORM_BO_RELATION.FORM_ID_) to BO
+-- definitions; a BO definition has one main entity (FORM_BO_ENT_RELATION.TYPE_ 'main') and sub
+-- entities (any other TYPE_). An entity is a data table W_...: key column PK_KEY_, sub rows point at
+-- their main row through FK_, attribute columns are FIELD_PREFIX_ + FORM_BO_ATTR.NAME_.
+CREATE TABLE IF NOT EXISTS FORM_DEFINITION (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    DEF_ID_ VARCHAR(64),
+    NAME_ VARCHAR(200),
+    FORM_KEY_ VARCHAR(100),
+    TYPE_ID_ VARCHAR(64),
+    FORM_TYPE_ VARCHAR(20) DEFAULT 'pc',
+    STATUS_ VARCHAR(20) DEFAULT 'deploy',
+    IS_MAIN_ CHAR(1) DEFAULT 'Y',
+    SN_ INT
+);
+CREATE TABLE IF NOT EXISTS FORM_BO_DEF (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    ALIAS_ VARCHAR(100),
+    DESCRIPTION_ VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS FORM_BO_RELATION (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    FORM_ID_ VARCHAR(64),
+    BO_DEF_ID_ VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS FORM_BO_ENT (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    NAME_ VARCHAR(100),
+    DESC_ VARCHAR(200),
+    TABLE_NAME_ VARCHAR(100),
+    PK_KEY_ VARCHAR(64) DEFAULT 'ID_',
+    FK_ VARCHAR(64) DEFAULT 'REF_ID_',
+    FIELD_PREFIX_ VARCHAR(20) DEFAULT 'F_'
+);
+CREATE TABLE IF NOT EXISTS FORM_BO_ENT_RELATION (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    BO_DEFID_ VARCHAR(64),
+    REF_ENT_ID_ VARCHAR(64),
+    TYPE_ VARCHAR(20)
+);
+-- DATA_TYPE_: varchar, number or date.
+CREATE TABLE IF NOT EXISTS FORM_BO_ATTR (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    ENT_ID_ VARCHAR(64),
+    NAME_ VARCHAR(100),
+    DESC_ VARCHAR(200),
+    DATA_TYPE_ VARCHAR(20),
+    SN_ INT
+);
+-- DISPLAY_FIELD_: JSON array of {"name": column, "desc": header[, "indexItem": .., "dataItem": ..]}.
+CREATE TABLE IF NOT EXISTS FORM_DATA_TEMPLATE (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    NAME_ VARCHAR(200),
+    ALIAS_ VARCHAR(100),
+    FORM_KEY_ VARCHAR(100),
+    DISPLAY_FIELD_ CLOB,
+    PUBLISH_ VARCHAR(8) DEFAULT '0',
+    PUBLISH_POSITION_ VARCHAR(64),
+    TASK_TYPE_ VARCHAR(64)
+);
+-- TYPE_: word or excel; IS_MAIN_ 'Y' marks the main template of that type; FILE_ID_ is a SYS_FILE id.
+CREATE TABLE IF NOT EXISTS FORM_PRINT_TEMPLATE (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    FORM_KEY_ VARCHAR(100),
+    NAME_ VARCHAR(200),
+    TYPE_ VARCHAR(20),
+    IS_MAIN_ CHAR(1) DEFAULT 'N',
+    FILE_ID_ VARCHAR(64),
+    SCRIPT_STR_ CLOB
+);

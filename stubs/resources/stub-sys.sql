@@ -1,0 +1,42 @@
+-- Stand-in system (com.branovik.sys) and portal (com.branovik.portal) tables.
+CREATE TABLE IF NOT EXISTS SYS_TYPE (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    PARENT_ID_ VARCHAR(64),
+    GROUP_KEY_ VARCHAR(64),
+    TYPE_KEY_ VARCHAR(64),
+    NAME_ VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS SYS_DATA_DICT (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    TYPE_ID_ VARCHAR(64),
+    KEY_ VARCHAR(64),
+    NAME_ VARCHAR(200),
+    SN_ INT
+);
+CREATE TABLE IF NOT EXISTS SYS_PROPERTIES (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    ALIAS_ VARCHAR(100),
+    VALUE_ VARCHAR(2000)
+);
+-- RECEIVER_ID_: the receiving user's id or the receiving org's code; MESSAGE_TYPE_: a task type alias (taskType1..6).
+CREATE TABLE IF NOT EXISTS PORTAL_MESSAGE (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    SUBJECT_ VARCHAR(500),
+    CONTENT_ VARCHAR(4000),
+    MESSAGE_TYPE_ VARCHAR(64),
+    OWNER_ID_ VARCHAR(64),
+    OWNER_ VARCHAR(100),
+    RECEIVER_ID_ VARCHAR(64),
+    CREATE_TIME_ TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS PORTAL_MESSAGE_READ (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    MSG_ID_ VARCHAR(64),
+    RECEIVER_ID_ VARCHAR(64),
+    RECEIVER_ VARCHAR(100),
+    RECEIVER_TIME_ TIMESTAMP
+);
+
+-- The cash-crop dictionary type (its entries are the cash-crop categories) and the upload root.
+MERGE INTO SYS_TYPE KEY(ID_) VALUES ('1', '0', 'DIC', 'cashCropType', '经作分类');
+MERGE INTO SYS_PROPERTIES KEY(ID_) VALUES ('1', 'file.upload', './data/files');

@@ -1,0 +1,44 @@
+-- Stand-in user centre (com.branovik.uc): orgs, users, roles and their links, with the admin account.
+-- UC_ORG.PATH_ is the id chain '.rootId.childId.', PATH_NAME_ the name chain '/root/child'; top-level orgs have PARENT_ID_ '0'.
+CREATE TABLE IF NOT EXISTS UC_ORG (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    PARENT_ID_ VARCHAR(64),
+    CODE_ VARCHAR(64),
+    NAME_ VARCHAR(200),
+    GRADE_ VARCHAR(32),
+    PATH_ VARCHAR(2000),
+    PATH_NAME_ VARCHAR(2000),
+    REGION_CODE_ VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS UC_USER (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    ACCOUNT_ VARCHAR(64) NOT NULL UNIQUE,
+    PASSWORD_ VARCHAR(100),
+    FULLNAME_ VARCHAR(100),
+    MOBILE_ VARCHAR(32)
+);
+CREATE TABLE IF NOT EXISTS UC_ROLE (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    CODE_ VARCHAR(64),
+    NAME_ VARCHAR(100)
+);
+CREATE TABLE IF NOT EXISTS UC_USER_ROLE (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    USER_ID_ VARCHAR(64),
+    ROLE_ID_ VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS UC_ORG_USER (
+    ID_ VARCHAR(64) PRIMARY KEY,
+    ORG_ID_ VARCHAR(64),
+    USER_ID_ VARCHAR(64),
+    IS_MASTER_ INT DEFAULT 0
+);
+
+-- admin / admin (BCrypt), master org 1 (农业农村部, grade dept), roles of both task families.
+MERGE INTO UC_ORG KEY(ID_) VALUES ('1', '0', '110000', '农业农村部', 'dept', '.1.', '/农业农村部', '110000');
+MERGE INTO UC_USER KEY(ID_) VALUES ('1', 'admin', '$2a$10$AhujLwqeWraDxzfdu914QOoeWk5TEfxXhH55dYBK.iOFY0N10642O', '管理员', NULL);
+MERGE INTO UC_ROLE KEY(ID_) VALUES ('1', 'CASH_FARM_ROLE', '农情调度');
+MERGE INTO UC_ROLE KEY(ID_) VALUES ('2', 'CASH_CROP_ROLE', '经作调度');
+MERGE INTO UC_USER_ROLE KEY(ID_) VALUES ('1', '1', '1');
+MERGE INTO UC_USER_ROLE KEY(ID_) VALUES ('2', '1', '2');
+MERGE INTO UC_ORG_USER KEY(ID_) VALUES ('1', '1', '1', 1);
