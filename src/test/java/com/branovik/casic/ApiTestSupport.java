@@ -12,6 +12,8 @@ import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
+import java.nio.charset.StandardCharsets;
+
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.httpBasic;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -40,7 +42,7 @@ public abstract class ApiTestSupport {
 
     /** 执行请求，要求200并返回响应的JSON */
     protected JsonNode call(MockHttpServletRequestBuilder request) throws Exception {
-        String body = perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+        String body = perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
         return body.isEmpty() ? null : JSON.readTree(body);
     }
 

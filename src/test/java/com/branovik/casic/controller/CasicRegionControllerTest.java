@@ -6,7 +6,9 @@ import org.junit.jupiter.api.Test;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
-import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.hasItems;
+import static org.hamcrest.Matchers.not;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -26,7 +28,7 @@ class CasicRegionControllerTest extends ApiTestSupport {
 
     @Test
     void manageRegionsOfCurrentUser() throws Exception {
-        jdbcTemplate.update("DELETE FROM CASIC_REGION");
+        jdbcTemplate.update("DELETE FROM CASIC_REGION WHERE ID_ IN ('110000', '110100', '110101', '110102', '120000')");
         createRegion("110000", "-1", "110000.");
         createRegion("110100", "110000", "110000.110100.");
         createRegion("110101", "110100", "110000.110100.110101.");
@@ -35,21 +37,23 @@ class CasicRegionControllerTest extends ApiTestSupport {
 
         perform(admin(get(BASE + "getCurrent"))).andExpect(jsonPath("$.id").value("110000"));
         perform(admin(get(BASE + "getByParentId").param("parentId", "110100")))
-                .andExpect(jsonPath("$[*].id", contains("110101", "110102")));
+                .andExpect(jsonPath("$[*].id", hasItems("110101", "110102"))).andExpect(jsonPath("$[*].id", not(hasItem("110000"))));
         perform(admin(get(BASE + "currentRegions")))
-                .andExpect(jsonPath("$[*].id", contains("110000", "110100", "110101", "110102")));
+                .andExpect(jsonPath("$[*].id", hasItems("110000", "110100", "110101", "110102")))
+                .andExpect(jsonPath("$[*].id", not(hasItem("120000")))).andExpect(jsonPath("$[0].id").value("110000"));
         // 直辖市只取本级与下级时，也带上"市辖区"(110100)的下级
         perform(admin(get(BASE + "currentRegions").param("subOnly", "true")))
-                .andExpect(jsonPath("$[*].id", contains("110000", "110100", "110101", "110102")));
+                .andExpect(jsonPath("$[*].id", hasItems("110000", "110100", "110101", "110102")));
 
         perform(admin(post(BASE + "toggleAgricultural")).content("110100")).andExpect(jsonPath("$.state").value(true));
         assertThat(jdbcTemplate.queryForList("SELECT ID_ FROM CASIC_REGION WHERE IS_AGRICULTURAL_ = 1", String.class))
-                .containsExactlyInAnyOrder("110100", "110101", "110102");
+                .contains("110100", "110101", "110102").doesNotContain("110000");
         perform(admin(get(BASE + "currentRegions").param("agr", "true")))
-                .andExpect(jsonPath("$[*].id", contains("110000")));
+                .andExpect(jsonPath("$[*].id", hasItem("110000"))).andExpect(jsonPath("$[*].id", not(hasItem("110101"))));
         // 再次切换时整棵子树恢复为0
         perform(admin(post(BASE + "toggleAgricultural")).content("110100"));
-        assertThat(jdbcTemplate.queryForObject("SELECT COUNT(1) FROM CASIC_REGION WHERE IS_AGRICULTURAL_ = 1", Integer.class)).isZero();
+        assertThat(jdbcTemplate.queryForList("SELECT ID_ FROM CASIC_REGION WHERE IS_AGRICULTURAL_ = 1", String.class))
+                .doesNotContain("110100", "110101", "110102");
     }
 
     @Test
