@@ -636,7 +636,8 @@ CREATE TABLE IF NOT EXISTS W_nqjd02_nqxxyqkb_new (
     F_TASK_INST_ID_          VARCHAR2(64),
     F_DWXXMC                 VARCHAR2(255),
     F_zqdm                   VARCHAR2(255),
-    F_sjfl                   VARCHAR2(255)
+    F_sjfl                   VARCHAR2(255),
+    F_dwfzr                  VARCHAR2(255)
 );
 
 -- 02 information officer persons, sub-table of W_nqjd02_nqxxyqkb_new (WNqjd02NqxxyqkbNewManagerImpl)
@@ -645,7 +646,25 @@ CREATE TABLE IF NOT EXISTS W_nqxxyqkb (
     REF_ID_                  VARCHAR2(64),
     F_zqdm                   VARCHAR2(255),
     F_xm                     VARCHAR2(255),
-    F_ryzt                   VARCHAR2(255)
+    F_ryzt                   VARCHAR2(255),
+    F_xb                     VARCHAR2(255),
+    F_csny                   TIMESTAMP,
+    F_xl                     VARCHAR2(255),
+    F_lxdh                   VARCHAR2(255),
+    F_sj                     VARCHAR2(255),
+    F_bgdh                   VARCHAR2(255),
+    F_byyx                   VARCHAR2(255),
+    F_dwtxdz                 VARCHAR2(255),
+    F_sxzy                   VARCHAR2(255),
+    F_email                  VARCHAR2(255),
+    F_cz                     VARCHAR2(255),
+    F_ldbgdh                 VARCHAR2(255),
+    F_QQhMSN                 VARCHAR2(255),
+    F_zc                     VARCHAR2(255),
+    F_yzbm                   VARCHAR2(255),
+    F_zgldxm                 VARCHAR2(255),
+    F_xxygzjl                VARCHAR2(2000),
+    F_dwmc                   VARCHAR2(255)
 );
 
 -- 09 monitoring point basics (WNqjd09Jcdjbqkb)
@@ -731,7 +750,37 @@ CREATE TABLE IF NOT EXISTS W_jcdjbqkmx (
     F_jcddm                  VARCHAR2(255),
     F_zqdm                   VARCHAR2(255),
     F_work_status            VARCHAR2(255),
-    F_dkssnh                 VARCHAR2(255)
+    F_dkssnh                 VARCHAR2(255),
+    F_trzd                   VARCHAR2(255),
+    F_dmlx                   VARCHAR2(255),
+    F_sz                     VARCHAR2(255),
+    F_smc                    VARCHAR2(255),
+    F_dmc                    VARCHAR2(255),
+    F_xmc                    VARCHAR2(255),
+    F_xamc                   VARCHAR2(255),
+    F_cmc                    VARCHAR2(255),
+    F_dkwz                   VARCHAR2(255),
+    F_nhdhhm                 VARCHAR2(255),
+    F_wd                     VARCHAR2(255),
+    F_jdm                    VARCHAR2(255),
+    F_hbgd                   VARCHAR2(255),
+    F_dlsp                   VARCHAR2(255),
+    F_cnjyl                  VARCHAR2(255),
+    F_cnyxjw                 VARCHAR2(255),
+    F_cnwsq                  VARCHAR2(255),
+    F_trsjx                  VARCHAR2(255),
+    F_gpstj                  VARCHAR2(255),
+    F_ggfs                   VARCHAR2(255),
+    F_dyjzwlx                VARCHAR2(255),
+    F_dejzwlx                VARCHAR2(255),
+    F_dsjzwlx                VARCHAR2(255),
+    F_dyjcnclsp              VARCHAR2(255),
+    F_dejcnclsp              VARCHAR2(255),
+    F_dsjcnclsp              VARCHAR2(255),
+    F_dyjpzmc                VARCHAR2(255),
+    F_dejpzmc                VARCHAR2(255),
+    F_dsjpzmc                VARCHAR2(255),
+    F_tkmj                   VARCHAR2(255)
 );
 
 -- omnivorous pest statistics form, main table (CasicQueryCountController)
@@ -753,10 +802,13 @@ CREATE TABLE IF NOT EXISTS w_chfsfzjsszb (
     F_fscd                   VARCHAR2(255)
 );
 
--- herb statistics rows (CropsStatisticsManagerImpl.queryIndexByCropType)
+-- herb statistics rows (CropsStatisticsManagerImpl.queryIndexByCropType); F_REGION_*/F_TASK_FILING_YEAR_: reporting org and year
 CREATE TABLE IF NOT EXISTS W_zyctjbxb (
     ID_                      VARCHAR2(64) PRIMARY KEY,
     REF_ID_                  VARCHAR2(64),
+    F_REGION_ID_             VARCHAR2(64),
+    F_REGION_NAME_           VARCHAR2(255),
+    F_TASK_FILING_YEAR_      VARCHAR2(16),
     F_hj69_bzmj_m_dns NUMBER(20,4), F_hj69_cl_d_dns NUMBER(20,4), F_hj69_cz_wy_dns NUMBER(20,4),
     F_bg_bzmj_m_dns NUMBER(20,4), F_bg_cl_d_dns NUMBER(20,4), F_bg_cz_wy_dns NUMBER(20,4),
     F_bs_bzmj_m_dns NUMBER(20,4), F_bs_cl_d_dns NUMBER(20,4), F_bs_cz_wy_dns NUMBER(20,4),
@@ -832,6 +884,9 @@ CREATE TABLE IF NOT EXISTS W_zyctjbxb (
 CREATE TABLE IF NOT EXISTS W_scscqktjb1xb (
     ID_                      VARCHAR2(64) PRIMARY KEY,
     REF_ID_                  VARCHAR2(64),
+    F_REGION_ID_             VARCHAR2(64),
+    F_REGION_NAME_           VARCHAR2(255),
+    F_TASK_FILING_YEAR_      VARCHAR2(16),
     F_scqn_bzmj_m_dns NUMBER(20,4), F_scqn_cl_d_dns NUMBER(20,4),
     F_qz_fq_bzmj_m_dns NUMBER(20,4), F_qz_fq_cl_d_dns NUMBER(20,4),
     F_lj_bzmj_m_dns NUMBER(20,4), F_lj_cl_d_dns NUMBER(20,4),
@@ -861,6 +916,85 @@ CREATE TABLE IF NOT EXISTS W_scscqktjb1xb (
     F_cd_bzmj_m_dns NUMBER(20,4), F_cd_cl_d_dns NUMBER(20,4),
     F_sy_bzmj_m_dns NUMBER(20,4), F_sy_cl_d_dns NUMBER(20,4),
     F_yt_bzmj_m_dns NUMBER(20,4), F_yt_cl_d_dns NUMBER(20,4)
+);
+
+-- cash crop survey tables read by CasicCropsStatisticsDao: one row per reporting org (F_REGION_*) and year (F_TASK_FILING_YEAR_),
+-- totals F_hj_bzmj_m_dns (area), F_hj_cl_d_dns (amount), F_hj_cz_wy_dns (value)
+-- fruit (queryIndexSgsctjb2): apple, citrus, pear, peach, grape
+CREATE TABLE IF NOT EXISTS W_sgsctjb2 (
+    ID_ VARCHAR2(64) PRIMARY KEY, F_REGION_ID_ VARCHAR2(64), F_REGION_NAME_ VARCHAR2(255), F_TASK_FILING_YEAR_ VARCHAR2(16),
+    F_pg_bzmj_m_dns NUMBER(20,4), F_pg_cl_d_dns NUMBER(20,4), F_gj_bzmj_m_dns NUMBER(20,4), F_gj_cl_d_dns NUMBER(20,4),
+    F_l_bzmj_m_dns NUMBER(20,4), F_l_cl_d_dns NUMBER(20,4), F_t_bzmj_m_dns NUMBER(20,4), F_t_cl_d_dns NUMBER(20,4),
+    F_pt_bzmj_m_dns NUMBER(20,4), F_pt_cl_d_dns NUMBER(20,4),
+    F_hj_bzmj_m_dns NUMBER(20,4), F_hj_cl_d_dns NUMBER(20,4), F_hj_cz_wy_dns NUMBER(20,4)
+);
+-- tea (queryIndexCycxqktjb): amount and value per tea kind
+CREATE TABLE IF NOT EXISTS W_cycxqktjb (
+    ID_ VARCHAR2(64) PRIMARY KEY, F_REGION_ID_ VARCHAR2(64), F_REGION_NAME_ VARCHAR2(255), F_TASK_FILING_YEAR_ VARCHAR2(16),
+    F_gmc_cl_d_dns NUMBER(20,4), F_gmc_cz_wy_dns NUMBER(20,4), F_myc_cl_d_dns NUMBER(20,4), F_myc_cz_wy_dns NUMBER(20,4),
+    F_lc_cl_d_dns NUMBER(20,4), F_lc_cz_wy_dns NUMBER(20,4), F_hc_cl_d_dns NUMBER(20,4), F_hc_cz_wy_dns NUMBER(20,4),
+    F_wlc_cl_d_dns NUMBER(20,4), F_wlc_cz_wy_dns NUMBER(20,4), F_hec_cl_d_dns NUMBER(20,4), F_hec_cz_wy_dns NUMBER(20,4),
+    F_bc_cl_d_dns NUMBER(20,4), F_bc_cz_wy_dns NUMBER(20,4), F_huangc_cl_d_dns NUMBER(20,4),
+    F_hj_bzmj_m_dns NUMBER(20,4), F_hj_cl_d_dns NUMBER(20,4), F_hj_cz_wy_dns NUMBER(20,4)
+);
+-- sugar beet
+CREATE TABLE IF NOT EXISTS W_tccxqktjb (
+    ID_ VARCHAR2(64) PRIMARY KEY, F_REGION_ID_ VARCHAR2(64), F_REGION_NAME_ VARCHAR2(255), F_TASK_FILING_YEAR_ VARCHAR2(16),
+    F_hj_bzmj_m_dns NUMBER(20,4), F_hj_cl_d_dns NUMBER(20,4), F_hj_cz_wy_dns NUMBER(20,4)
+);
+-- sugarcane
+CREATE TABLE IF NOT EXISTS W_gzcxqktjb (
+    ID_ VARCHAR2(64) PRIMARY KEY, F_REGION_ID_ VARCHAR2(64), F_REGION_NAME_ VARCHAR2(255), F_TASK_FILING_YEAR_ VARCHAR2(16),
+    F_hj_bzmj_m_dns NUMBER(20,4), F_hj_cl_d_dns NUMBER(20,4), F_hj_cz_wy_dns NUMBER(20,4)
+);
+-- cotton
+CREATE TABLE IF NOT EXISTS W_mhcxqktjb (
+    ID_ VARCHAR2(64) PRIMARY KEY, F_REGION_ID_ VARCHAR2(64), F_REGION_NAME_ VARCHAR2(255), F_TASK_FILING_YEAR_ VARCHAR2(16),
+    F_hj_bzmj_m_dns NUMBER(20,4), F_hj_cl_d_dns NUMBER(20,4), F_hj_cz_wy_dns NUMBER(20,4)
+);
+-- xtg
+CREATE TABLE IF NOT EXISTS W_xtgscqktjb (
+    ID_ VARCHAR2(64) PRIMARY KEY, F_REGION_ID_ VARCHAR2(64), F_REGION_NAME_ VARCHAR2(255), F_TASK_FILING_YEAR_ VARCHAR2(16),
+    F_hj_bzmj_m_dns NUMBER(20,4), F_hj_cl_d_dns NUMBER(20,4), F_hj_cz_wy_dns NUMBER(20,4)
+);
+-- soybean
+CREATE TABLE IF NOT EXISTS W_ddcxqktjb (
+    ID_ VARCHAR2(64) PRIMARY KEY, F_REGION_ID_ VARCHAR2(64), F_REGION_NAME_ VARCHAR2(255), F_TASK_FILING_YEAR_ VARCHAR2(16),
+    F_hj_bzmj_m_dns NUMBER(20,4), F_hj_cl_d_dns NUMBER(20,4), F_hj_cz_wy_dns NUMBER(20,4)
+);
+-- peanut
+CREATE TABLE IF NOT EXISTS W_hscxqktjb (
+    ID_ VARCHAR2(64) PRIMARY KEY, F_REGION_ID_ VARCHAR2(64), F_REGION_NAME_ VARCHAR2(255), F_TASK_FILING_YEAR_ VARCHAR2(16),
+    F_hj_bzmj_m_dns NUMBER(20,4), F_hj_cl_d_dns NUMBER(20,4), F_hj_cz_wy_dns NUMBER(20,4)
+);
+-- rapeseed
+CREATE TABLE IF NOT EXISTS W_yccxqktjb (
+    ID_ VARCHAR2(64) PRIMARY KEY, F_REGION_ID_ VARCHAR2(64), F_REGION_NAME_ VARCHAR2(255), F_TASK_FILING_YEAR_ VARCHAR2(16),
+    F_hj_bzmj_m_dns NUMBER(20,4), F_hj_cl_d_dns NUMBER(20,4), F_hj_cz_wy_dns NUMBER(20,4)
+);
+-- potato
+CREATE TABLE IF NOT EXISTS W_mscqktjb1 (
+    ID_ VARCHAR2(64) PRIMARY KEY, F_REGION_ID_ VARCHAR2(64), F_REGION_NAME_ VARCHAR2(255), F_TASK_FILING_YEAR_ VARCHAR2(16),
+    F_hj_bzmj_m_dns NUMBER(20,4), F_hj_cl_d_dns NUMBER(20,4), F_hj_cz_wy_dns NUMBER(20,4)
+);
+-- mulberry and silkworm
+CREATE TABLE IF NOT EXISTS W_szcscqktjbxb (
+    ID_ VARCHAR2(64) PRIMARY KEY, F_REGION_ID_ VARCHAR2(64), F_REGION_NAME_ VARCHAR2(255), F_TASK_FILING_YEAR_ VARCHAR2(16),
+    F_hj_bzmj_m_dns NUMBER(20,4), F_hj_cl_d_dns NUMBER(20,4), F_hj_cz_wy_dns NUMBER(20,4)
+);
+
+-- staple food sown area and output per region name (F_qy) and year (F_nd) (CasicCropsStatisticsDao.queryStapleFood, queryFarmMapData)
+CREATE TABLE IF NOT EXISTS W_lszwbzmjcl (
+    ID_ VARCHAR2(64) PRIMARY KEY, F_qy VARCHAR2(255), F_nd VARCHAR2(16),
+    F_ym13_bzmj NUMBER(20,4), F_ym13_zcl NUMBER(20,4), F_xm10_bzmj NUMBER(20,4), F_xm10_zcl NUMBER(20,4),
+    F_dg4_bzmj NUMBER(20,4), F_dg4_zcl NUMBER(20,4), F_qzddbzmj NUMBER(20,4), F_qzddcl NUMBER(20,4),
+    F_mjzl NUMBER(20,4), F_clzj NUMBER(20,4)
+);
+
+-- natural disaster affected area per region name (F_qy) and year (F_nd) (CasicCropsStatisticsDao.querDisasters)
+CREATE TABLE IF NOT EXISTS W_zrzhszqk (
+    ID_ VARCHAR2(64) PRIMARY KEY, F_qy VARCHAR2(255), F_nd VARCHAR2(16),
+    F_fbz_sz NUMBER(20,4), F_gh_sz NUMBER(20,4), F_hlz_sz NUMBER(20,4), F_ldh_sz NUMBER(20,4), F_tf_sz NUMBER(20,4), F_zj_sz NUMBER(20,4)
 );
 
 -- ==== Tables of the 23 models rebuilt from their callers ====

@@ -1,9 +1,10 @@
 package com.branovik.base.exception;
 
 /**
- * Stand-in for the platform's business exception: unchecked, carries a user-facing message.
+ * Stand-in for the platform's business exception: unchecked, carries a user-facing message. It is a
+ * user-centre BaseException too, so the controllers that catch that one also catch refusals from the managers.
  */
-public class BaseException extends RuntimeException {
+public class BaseException extends com.branovik.uc.exception.BaseException {
     private static final long serialVersionUID = 1L;
 
     public BaseException(String message) {
@@ -11,6 +12,7 @@ public class BaseException extends RuntimeException {
     }
 
     public BaseException(String message, Throwable cause) {
-        super(message, cause);
+        super(message);
+        initCause(cause);
     }
 }

@@ -31,7 +31,6 @@ import javax.annotation.Resource;
 import javax.servlet.http.HttpServletResponse;
 
 import org.docx4j.Docx4J;
-import org.docx4j.convert.out.FOSettings;
 import org.docx4j.fonts.IdentityPlusMapper;
 import org.docx4j.fonts.PhysicalFonts;
 import org.docx4j.openpackaging.packages.WordprocessingMLPackage;
@@ -146,9 +145,7 @@ public class CasicDataValidationResultManagerImpl extends BaseManagerImpl<CasicD
             // resolve to physical fonts.
             setFontMapper(load);
 
-            FOSettings foSettings = Docx4J.createFOSettings();
-            foSettings.setWmlPackage(load);
-            Docx4J.toFO(foSettings, response.getOutputStream(), 1);
+            Docx4J.toPDF(load, response.getOutputStream());
             byteArrayInputStream.close();
         }
 

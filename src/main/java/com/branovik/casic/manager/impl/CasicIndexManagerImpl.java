@@ -146,7 +146,7 @@ public class CasicIndexManagerImpl extends BaseManagerImpl<CasicIndexDao, CasicI
 
 		//编辑时验证父级指标的状态
 		if(StringUtil.isNotEmpty(casicIndex.getId())){
-			CasicIndex casicIndexDb = list.get(0);
+			CasicIndex casicIndexDb = list.isEmpty() ? super.getById(casicIndex.getId()) : list.get(0);
 			if(!casicIndexDb.getIndexState().equals(casicIndex.getIndexState())){ //修改了状态
 				String parentId = casicIndexDb.getParentId();
 				if(StringUtils.isNotBlank(parentId) && !parentId.equals("0")){
@@ -180,12 +180,12 @@ public class CasicIndexManagerImpl extends BaseManagerImpl<CasicIndexDao, CasicI
 			}
 		}
 
-		// The fields are copied onto a new object so that an id can be set for path building
-		// without changing the caller's object first.
+		// The fields are copied onto a new object so that a new index's id can be set for path
+		// building without changing the caller's object first; an edited index keeps its own id.
 		String casicIndexId = UniqueIdUtil.getSuid();
 		CasicIndex tempCasicIndex = new CasicIndex();
 		org.springframework.beans.BeanUtils.copyProperties(casicIndex, tempCasicIndex);
-		tempCasicIndex.setId(casicIndexId);
+		tempCasicIndex.setId(StringUtils.isNotBlank(casicIndex.getId()) ? casicIndex.getId() : casicIndexId);
 		// The path is built root first with a leading dot on every segment, e.g. ".p1.p2.x";
 		// removing the first character gives "p1.p2.x", and splitting on dots gives level 3.
 		StringBuffer pathBuffer = this.recursionGetIndexPath(tempCasicIndex, result);

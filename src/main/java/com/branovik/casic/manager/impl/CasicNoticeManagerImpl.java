@@ -48,9 +48,10 @@ public class CasicNoticeManagerImpl extends BaseManagerImpl<CasicNoticeDao, Casi
         // Publish notices always use template "1", whatever each assignee's status is.
         String casicRemindConfigId = "1";
         CasicRemindConfig casicRemindConfig = queryCasicRemindConfig(casicRemindConfigId);
-        // Only non-empty assignees of type "fill" get a publish notice. The filter runs after the
-        // template lookup, so a disabled or missing template is still reported first.
-        taskAssignees = taskAssignees.stream().filter(s -> !BeanUtils.isEmpty(s) && s.getType().equals("fill")).collect(Collectors.toList());
+        // Only non-empty filling assignees (type "normal", the type publishing gives them; text-task
+        // copies are left out) get a publish notice. The filter runs after the template lookup, so a
+        // disabled or missing template is still reported first.
+        taskAssignees = taskAssignees.stream().filter(s -> !BeanUtils.isEmpty(s) && s.getType().equals("normal")).collect(Collectors.toList());
         List<CasicNotice> notices = buildNotice(sender,casicRemindConfig,taskAssignees,true);
         if (!CollectionUtils.isEmpty(notices)){
             baseMapper.saveBatch(notices);

@@ -1,6 +1,7 @@
 package com.branovik.casic.manager.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.google.common.collect.Lists;
 import com.branovik.base.context.BaseContext;
@@ -91,6 +92,12 @@ public class CasicRoleGroupOrgServiceImpl extends BaseManagerImpl<CasicRoleGroup
             vo.setOrgIds(Arrays.asList(fillRange.getOrgIds().split(",")));
         }
         saveOrUpdateRoleGroupOrg(vo);
+        // The links keep the org names (orgNames in the same order as orgIds), which getJson reads back.
+        String[] names = StringUtils.split(fillRange.getOrgNames(), ",");
+        for (int i = 0; names != null && vo.getOrgIds() != null && i < Math.min(names.length, vo.getOrgIds().size()); i++) {
+            update(new UpdateWrapper<CasicRoleGroupOrg>().eq("ROLE_ID_", fillRange.getId())
+                    .eq("ORG_ID_", vo.getOrgIds().get(i)).set("ORG_NAME_", names[i]));
+        }
     }
 
     /**

@@ -107,11 +107,12 @@ public class CasicValidateRuleManagerImpl extends BaseManagerImpl<CasicValidateR
         if (BeanUtils.isEmpty(casicValidateRule.getId())) {
             QueryWrapper<CasicValidateRule> ruleQueryWrapper = new QueryWrapper<>();
             ruleQueryWrapper.eq("RULE_KEY_", casicValidateRule.getRuleKey());
-            CasicValidateRule byKey = this.getOne(ruleQueryWrapper);
+            CasicValidateRule byKey = this.getOne(ruleQueryWrapper, false);
             if (null != byKey) {
                 throw new BaseException(String.format("规则key【%s】已存在", byKey.getRuleKey()));
             }
             id = UniqueIdUtil.getSuid();
+            casicValidateRule.setId(id);
             casicValidateRule.setVersion(0);
             casicValidateRule.setIsMain(1);
         } else {
