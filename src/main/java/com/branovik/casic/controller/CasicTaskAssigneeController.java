@@ -190,10 +190,7 @@ public class CasicTaskAssigneeController extends BaseController<CasicTaskAssigne
         if ("taskType0".equals(taskType)) {
             instWhereSql.add("inst.task_type_");
             instWhereSql.add("in(");
-            farmTaskTypeList.stream().forEach(item -> {
-                        instWhereSql.add("'" + item + "'");
-                    }
-            );
+            instWhereSql.add("'" + String.join("','", farmTaskTypeList) + "'");
             instWhereSql.add(")");
         } else if (StringUtil.isNotEmpty(taskType)) {
             instWhereSql.add("inst.task_type_");

@@ -131,6 +131,9 @@ class CasicTaskAssigneeScoreControllerTest extends ApiTestSupport {
         assertThat(ids(call(admin(post(BASE + "farmDataCenter")).param("taskType", "taskType1").content(String.format(mine, "i9-s")))))
                 .containsExactlyInAnyOrder("i9-s1", "i9-s12");
         assertThat(ids(call(admin(post(BASE + "farmDataCenter")).param("taskType", "taskType4").content(String.format(mine, "i9-s"))))).isEmpty();
+        // taskType0 为全部农情任务类型
+        assertThat(ids(call(admin(post(BASE + "farmDataCenter")).param("taskType", "taskType0").content(String.format(mine, "i9-s")))))
+                .containsExactlyInAnyOrder("i9-s1", "i9-s12");
     }
 
     private List<String> ids(JsonNode page) {
