@@ -1,16 +1,19 @@
 package com.branovik.casic.controller;
 
 import com.branovik.casic.ApiTestSupport;
+import com.branovik.file.util.AppFileUtil;
 import com.fasterxml.jackson.databind.JsonNode;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
-import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
-import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.contains;
@@ -90,11 +93,16 @@ class CasicDisasterReportControllerTest extends ApiTestSupport {
                 .andExpect(jsonPath("$.rows[0].districtName").value("冀省正定县"));
         perform(as("i8dprov", get(BASE + "getById").param("id", id))).andExpect(jsonPath("$.reportOrgName").value("正定县"));
 
-        byte[] word = perform(as("i8dprov", get(BASE + "disasterword/" + id)))
-                .andExpect(content().contentType("application/vnd.openxmlformats-officedocument.wordprocessingml.document;charset=UTF-8"))
-                .andReturn().getResponse().getContentAsByteArray();
-        String text = new XWPFWordExtractor(new XWPFDocument(new ByteArrayInputStream(word))).getText();
-        assertThat(text).contains("基点县灾情即时报", "冀省正定县", "洪涝", "受灾\n减产").doesNotContain("<p>");
+        // 附件图片以Base64嵌入Word 2003 XML
+        Path png = Paths.get(AppFileUtil.getAttachPath(), "i8d", "a.png");
+        Files.createDirectories(png.getParent());
+        Files.write(png, new byte[]{1, 2, 3});
+        jdbcTemplate.update("MERGE INTO SYS_FILE (ID_, FILE_NAME_, FILE_PATH_) KEY(ID_) VALUES ('i8d-png', 'a.png', '/i8d/a.png')");
+        jdbcTemplate.update("UPDATE CASIC_DISASTER_REPORT SET FILE_MSG = '[{\"fileId\":\"i8d-png\"}]' WHERE ID_ = ?", id);
+        String word = perform(as("i8dprov", get(BASE + "disasterword/" + id)))
+                .andExpect(content().contentType("application/msword;charset=UTF-8"))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        assertThat(word).contains("<w:t>基点县灾情即时报</w:t>", "冀省正定县", "洪涝", "受灾</w:t></w:r><w:r><w:br/>", ">AQID</w:binData>").doesNotContain("<p>");
     }
 
     @Test

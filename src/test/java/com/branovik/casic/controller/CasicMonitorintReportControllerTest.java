@@ -1,12 +1,14 @@
 package com.branovik.casic.controller;
 
 import com.branovik.casic.ApiTestSupport;
-import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
-import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import com.branovik.file.util.AppFileUtil;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.contains;
@@ -60,8 +62,13 @@ class CasicMonitorintReportControllerTest extends ApiTestSupport {
         perform(as("i8mprov", get(BASE + "getById").param("id", id))).andExpect(jsonPath("$.monitoringPoint").value("JCD1"));
         perform(as("i8mprov", post(BASE + "list")).content(PAGE)).andExpect(jsonPath("$.rows[0].readName").value("已读"));
 
-        byte[] word = perform(as("i8mprov", get(BASE + "casicWord/" + id))).andReturn().getResponse().getContentAsByteArray();
-        String text = new XWPFWordExtractor(new XWPFDocument(new ByteArrayInputStream(word))).getText();
-        assertThat(text).contains("监测点灾情即时报", "豫省滑县", "JCD1", "叶片卷曲").doesNotContain("<p>");
+        // 首个附件图片以Base64嵌入Word 2003 XML(文件id按JSON值读取，故为数字)
+        Path png = Paths.get(AppFileUtil.getAttachPath(), "i8m", "a.png");
+        Files.createDirectories(png.getParent());
+        Files.write(png, new byte[]{4, 5, 6});
+        jdbcTemplate.update("MERGE INTO SYS_FILE (ID_, FILE_NAME_, FILE_PATH_) KEY(ID_) VALUES ('880801', 'a.png', '/i8m/a.png')");
+        jdbcTemplate.update("UPDATE CASIC_MONITORING_REPORT SET FILE_MSG = '[{\"fileId\":\"880801\"}]' WHERE ID_ = ?", id);
+        String word = perform(as("i8mprov", get(BASE + "casicWord/" + id))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        assertThat(word).contains("<w:t>监测点灾情即时报</w:t>", "豫省滑县", "JCD1", "叶片卷曲", ">BAUG</w:binData>").doesNotContain("<p>");
     }
 }

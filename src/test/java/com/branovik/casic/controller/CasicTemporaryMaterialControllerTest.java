@@ -1,12 +1,10 @@
 package com.branovik.casic.controller;
 
 import com.branovik.casic.ApiTestSupport;
-import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
-import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.contains;
@@ -81,8 +79,8 @@ class CasicTemporaryMaterialControllerTest extends ApiTestSupport {
         perform(admin(get(BASE + "updateAdopt").param("id", older))).andExpect(content().string("true"));
         assertThat(jdbcTemplate.queryForObject("SELECT IS_ADOPT FROM CASIC_TEMPORARY_MATERIAL WHERE ID_ = ?", Integer.class, older)).isEqualTo(1);
 
-        byte[] word = perform(admin(get(BASE + "queryByWord/" + older))).andReturn().getResponse().getContentAsByteArray();
-        assertThat(new XWPFWordExtractor(new XWPFDocument(new ByteArrayInputStream(word))).getText()).contains("第一份", "春播", "进度过半", "沛县");
+        String word = perform(admin(get(BASE + "queryByWord/" + older))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        assertThat(word).contains("<w:t>第一份</w:t>", "春播", "进度过半", "沛县");
     }
 
     @Test

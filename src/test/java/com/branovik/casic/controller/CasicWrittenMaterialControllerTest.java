@@ -1,12 +1,10 @@
 package com.branovik.casic.controller;
 
 import com.branovik.casic.ApiTestSupport;
-import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
-import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.contains;
@@ -93,8 +91,8 @@ class CasicWrittenMaterialControllerTest extends ApiTestSupport {
                 .andExpect(jsonPath("$.rows[?(@.haveRead == 1)].id", contains(newer)))
                 .andExpect(jsonPath("$.rows[*].id", containsInAnyOrder(newer, older)));
 
-        byte[] word = perform(admin(get(BASE + "queryByWord/" + older))).andReturn().getResponse().getContentAsByteArray();
-        assertThat(new XWPFWordExtractor(new XWPFDocument(new ByteArrayInputStream(word))).getText()).contains("旧材料", "夏粮", "长势良好", "寿光市");
+        String word = perform(admin(get(BASE + "queryByWord/" + older))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        assertThat(word).contains("<w:t>旧材料</w:t>", "夏粮", "长势良好", "寿光市");
     }
 
     @Test
