@@ -5,7 +5,7 @@ import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 
 /**
- * 农情填报服务启动类：扫描本项目与平台替身(stubs)的组件和Mapper
+ * 农情填报服务启动类：扫描本项目与平台的组件和Mapper
  */
 @SpringBootApplication(scanBasePackages = "com.branovik")
 @MapperScan({"com.branovik.casic.dao", "com.branovik.base.dao", "com.branovik.uc.dao", "com.branovik.bo.dao", "com.branovik.file.dao",

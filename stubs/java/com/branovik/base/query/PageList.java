@@ -9,10 +9,10 @@ import java.util.List;
  * Stand-in for the platform's paged result: rows, total and paging, built from a MyBatis-Plus page.
  */
 public class PageList<T> {
-    protected List<T> rows = new ArrayList<>();
-    protected long total;
-    protected long page = 1;
-    protected long pageSize;
+    private List<T> rows = new ArrayList<>();
+    private long total;
+    private long page = 1;
+    private long pageSize;
 
     public PageList() {
     }

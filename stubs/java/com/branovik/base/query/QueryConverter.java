@@ -78,9 +78,7 @@ public final class QueryConverter {
                 wrapper.ge(column, value);
                 break;
             case IN:
-                Collection<?> values = value instanceof Collection ? (Collection<?>) value
-                        : value instanceof Object[] ? Arrays.asList((Object[]) value)
-                        : Arrays.asList(value.toString().split(","));
+                Collection<?> values = value instanceof Collection ? (Collection<?>) value : Arrays.asList(value.toString().split(","));
                 wrapper.in(column, values);
                 break;
             case IS_NULL:

@@ -36,9 +36,8 @@ public class JsonUtil {
         return MAPPER.writeValueAsString(o);
     }
 
-    /** A JSON string is parsed; any other object is converted. */
-    public static JsonNode toJsonNode(Object o) throws IOException {
-        return o instanceof String ? MAPPER.readTree((String) o) : MAPPER.valueToTree(o);
+    public static JsonNode toJsonNode(String json) throws IOException {
+        return MAPPER.readTree(json);
     }
 
     public static Map<String, Object> toMap(String json) throws IOException {

@@ -65,7 +65,6 @@ import org.springframework.web.bind.annotation.RestController;
 
 import poi.util.ExcelUtil;
 
-
 /**
  * <pre>
  * 描述：基点县灾情即时报管理

@@ -54,7 +54,6 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.RestController;
 
-
 @Api(tags = {"监测点灾情即时报"})
 @ApiGroup(group = "group_casic")
 @RestController

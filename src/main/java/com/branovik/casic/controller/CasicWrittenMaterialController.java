@@ -53,7 +53,6 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
-
 /**
  * Reporting of written materials. Read state is tracked per user through CasicWrittenMaterialUser
  * rows.

@@ -12,8 +12,4 @@ public class MaintenanceInfoLogEvent extends ApplicationEvent {
     public MaintenanceInfoLogEvent(CasicMaintenanceInfoLog maintenanceInfoLog) {
         super(maintenanceInfoLog);
     }
-
-    public CasicMaintenanceInfoLog getMaintenanceInfoLog() {
-        return (CasicMaintenanceInfoLog) getSource();
-    }
 }

@@ -8,10 +8,6 @@ import com.branovik.base.query.PageList;
  */
 public class TaskPageList<T> extends PageList<T> {
 
-    public TaskPageList() {
-        super();
-    }
-
     public TaskPageList(IPage<T> page) {
         super(page);
     }

@@ -28,11 +28,10 @@ class CasicEntSummarySettingControllerTest extends ApiTestSupport {
         jdbcTemplate.update("MERGE INTO FORM_DEFINITION KEY(ID_) VALUES ('i5-fd', 'i5-def', '汇总表', 'i5-fk', NULL, 'pc', 'deploy', 'Y', 1)");
         jdbcTemplate.update("MERGE INTO FORM_BO_DEF KEY(ID_) VALUES ('i5-bo', 'i5bo', '汇总BO')");
         jdbcTemplate.update("MERGE INTO FORM_BO_RELATION KEY(ID_) VALUES ('i5-br', 'i5-def', 'i5-bo')");
-        jdbcTemplate.update("MERGE INTO FORM_BO_ENT KEY(ID_) VALUES ('i5-ent', 'i5ent', '主表', 'W_I5ENT', 'ID_', 'REF_ID_', 'F_')");
+        jdbcTemplate.update("MERGE INTO FORM_BO_ENT (ID_, NAME_, TABLE_NAME_) KEY(ID_) VALUES ('i5-ent', 'i5ent', 'W_I5ENT')");
         jdbcTemplate.update("MERGE INTO FORM_BO_ENT_RELATION KEY(ID_) VALUES ('i5-er', 'i5-bo', 'i5-ent', 'main')");
-        jdbcTemplate.update("MERGE INTO FORM_BO_ATTR KEY(ID_) VALUES ('i5-a1', 'i5-ent', 'area', '面积', 'number', 1)");
-        jdbcTemplate.update("MERGE INTO FORM_BO_ATTR KEY(ID_) VALUES ('i5-a2', 'i5-ent', 'name', '名称', 'varchar', 2)");
-        jdbcTemplate.update("MERGE INTO FORM_BO_ATTR KEY(ID_) VALUES ('i5-a3', 'i5-ent', 'output', '产量', 'number', 3)");
+        jdbcTemplate.update("MERGE INTO FORM_BO_ATTR KEY(ID_) VALUES ('i5-a1', 'i5-ent', 'area', '面积', 'number', 1),"
+                + " ('i5-a2', 'i5-ent', 'name', '名称', 'varchar', 2), ('i5-a3', 'i5-ent', 'output', '产量', 'number', 3)");
     }
 
     @Test

@@ -107,10 +107,13 @@ class CasicIndexControllerTest extends ApiTestSupport {
         assertThatThrownBy(() -> add("i5-dup", "0", "花生", "01")).hasRootCauseMessage("指标编码已存在");
         add("i5-dup-other", "0", "大豆", "01");
 
-        // 编辑自身不算重复，名称与编码都改也可保存
+        // 编辑自身不算重复；编辑成与另一指标重复则拒绝
         save("i5-dup", x, "0", "大豆", "01", "0", ",\"sn\":5");
-        save("i5-dup", x, "0", "油料", "09", "0", "");
-        assertThat(row(x)).containsEntry("INDEX_NAME_", "油料").containsEntry("INDEX_PATH_", x);
+        // 名称与编码同时修改
+        save("i5-dup", x, "0", "芝麻", "03", "0", ",\"sn\":5");
+        add("i5-dup", "0", "花生", "02");
+        assertThatThrownBy(() -> save("i5-dup", x, "0", "花生", "01", "0", "")).hasRootCauseMessage("指标编码已存在");
+        assertThat(jdbcTemplate.queryForObject("SELECT SN_ FROM CASIC_INDEX WHERE ID_ = ?", Integer.class, x)).isEqualTo(5);
     }
 
     @Test

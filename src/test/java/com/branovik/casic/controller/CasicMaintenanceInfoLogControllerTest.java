@@ -2,6 +2,7 @@ package com.branovik.casic.controller;
 
 import com.branovik.casic.ApiTestSupport;
 import com.branovik.casic.event.MaintenanceInfoLogEvent;
+import com.branovik.casic.model.CasicMaintenanceInfoLog;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.context.event.ApplicationEvents;
@@ -38,7 +39,7 @@ class CasicMaintenanceInfoLogControllerTest extends ApiTestSupport {
                 "SELECT TO_CHAR(START_TIME_, 'yyyy-MM-dd') S, TO_CHAR(END_TIME_, 'yyyy-MM-dd') E FROM CASIC_MAINTENANCE_INFO"
                         + " WHERE TYPE_ = 'i7-log' AND ROLE_GROUP_ID_ = 'i7-log-rg'");
         assertThat(window).containsEntry("S", "2024-04-01").containsEntry("E", "2024-04-10");
-        assertThat(events.stream(MaintenanceInfoLogEvent.class).map(e -> e.getMaintenanceInfoLog().getStartTime().getMonthValue()))
+        assertThat(events.stream(MaintenanceInfoLogEvent.class).map(e -> ((CasicMaintenanceInfoLog) e.getSource()).getStartTime().getMonthValue()))
                 .containsExactly(3, 4);
     }
 }

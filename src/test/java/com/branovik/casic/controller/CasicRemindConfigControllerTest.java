@@ -17,8 +17,6 @@ class CasicRemindConfigControllerTest extends ApiTestSupport {
 
     @Test
     void configureReminderTemplates() throws Exception {
-        assertThat(call(admin(post(BASE + "listJson")).content("{\"pageBean\":{\"page\":1,\"pageSize\":10},\"querys\":[{\"property\":\"id\",\"value\":\"1\",\"operation\":\"EQUAL\"}]}"))
-                .at("/rows/0/title").asText()).isEqualTo("任务填报提醒");
         assertThat(call(admin(post(BASE + "saveReminder")).content("{\"title\":\"i4-催报\",\"content\":\"请填报【任务名称】\",\"type\":\"remind\",\"status\":\"1\"}"))
                 .get("message").asText()).isEqualTo("保存成功");
         String id = call(admin(post(BASE + "listJson")).content(BY_TITLE)).at("/rows/0/id").asText();

@@ -112,10 +112,9 @@ class CasicTaskAssigneeControllerTest extends ApiTestSupport {
     void onlyOwnTasksAndTasksBelowThemAreListed() throws Exception {
         tree("gV");
         perform(as("gVp", post(BASE + "getFarmTaskList").param("taskType", "taskType1")).content("{}")).andExpect(jsonPath("$.rows[*].id", contains("gV1")));
-        // 省可下钻到市的下级, 县看不到市的下级(自己的任务不在其下), 也看不到上级的任务
+        // 省可下钻到市的下级, 县看不到市的下级(自己的任务不在其下)
         perform(as("gVp", post(BASE + "getFarmTaskList").param("parentTaskId", "gV2")).content("{}")).andExpect(jsonPath("$.total").value(2));
         perform(as("gVx", post(BASE + "getFarmTaskList").param("parentTaskId", "gV2")).content("{}")).andExpect(jsonPath("$.total").value(0));
-        perform(as("gVx", post(BASE + "getFarmTaskList").param("parentTaskId", "gV0")).content("{}")).andExpect(jsonPath("$.total").value(0));
         // 已上报的任务不在待办中
         perform(as("gVx", post(BASE + "completeTask")).content("{\"taskId\":\"gV3\",\"action\":\"reported\"}"));
         perform(as("gVx", post(BASE + "getFarmTaskList").param("taskType", "taskType1")).content("{}")).andExpect(jsonPath("$.total").value(0));

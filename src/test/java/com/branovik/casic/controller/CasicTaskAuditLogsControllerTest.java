@@ -14,10 +14,8 @@ class CasicTaskAuditLogsControllerTest extends ApiTestSupport {
 
     @Test
     void reviewAuditLogsOfATask() throws Exception {
-        jdbcTemplate.update("DELETE FROM CASIC_TASK_AUDIT_LOGS WHERE TASK_ID_ IN ('al-t1', 'al-t2')");
-        jdbcTemplate.update("INSERT INTO CASIC_TASK_AUDIT_LOGS (ID_, TASK_ID_, AUDIT_TEXT_, TIME_CONSUMING_) VALUES ('al-1', 'al-t1', '修改面积', 30)");
-        jdbcTemplate.update("INSERT INTO CASIC_TASK_AUDIT_LOGS (ID_, TASK_ID_, AUDIT_TEXT_, TIME_CONSUMING_) VALUES ('al-2', 'al-t1', '修改产量', 10)");
-        jdbcTemplate.update("INSERT INTO CASIC_TASK_AUDIT_LOGS (ID_, TASK_ID_, AUDIT_TEXT_, TIME_CONSUMING_) VALUES ('al-3', 'al-t2', '其他任务', 20)");
+        jdbcTemplate.update("MERGE INTO CASIC_TASK_AUDIT_LOGS (ID_, TASK_ID_, AUDIT_TEXT_, TIME_CONSUMING_) KEY(ID_) VALUES"
+                + " ('al-1', 'al-t1', '修改面积', 30), ('al-2', 'al-t1', '修改产量', 10), ('al-3', 'al-t2', '其他任务', 20)");
 
         perform(admin(post("/casicTaskAuditLogs/v1/query")).content("{\"pageBean\":{\"page\":1,\"pageSize\":1},"
                 + "\"querys\":[{\"property\":\"taskId\",\"value\":\"al-t1\",\"operation\":\"EQUAL\"}],"

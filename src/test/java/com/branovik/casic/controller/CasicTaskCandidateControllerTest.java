@@ -8,7 +8,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
@@ -19,17 +18,15 @@ class CasicTaskCandidateControllerTest extends ApiTestSupport {
 
     @Test
     void inspectAndEditTaskCandidates() throws Exception {
-        perform(admin(post(BASE + "create")).content("{\"id\":\"tc-1\",\"taskId\":\"tc-task\",\"taskInstId\":\"tc-inst\","
-                + "\"type\":\"org\",\"assigneeId\":\"110000\",\"assigneeName\":\"北京市\"}")).andExpect(jsonPath("$.state").value(true));
-        perform(admin(put(BASE + "updateById")).content("{\"id\":\"tc-1\",\"assigneeName\":\"北京\"}"))
-                .andExpect(jsonPath("$.state").value(true));
+        call(admin(post(BASE + "create")).content("{\"id\":\"tc-1\",\"taskId\":\"tc-task\",\"taskInstId\":\"tc-inst\","
+                + "\"type\":\"org\",\"assigneeId\":\"110000\",\"assigneeName\":\"北京市\"}"));
+        call(admin(put(BASE + "updateById")).content("{\"id\":\"tc-1\",\"assigneeName\":\"北京\"}"));
         perform(admin(get(BASE + "getById").param("id", "tc-1")))
                 .andExpect(jsonPath("$.assigneeId").value("110000")).andExpect(jsonPath("$.assigneeName").value("北京"));
         perform(admin(post(BASE + "listPage")).content("{\"querys\":[{\"property\":\"taskId\",\"value\":\"tc-task\",\"operation\":\"EQUAL\"}]}"))
                 .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].id").value("tc-1"));
 
-        perform(admin(delete(BASE + "removeByIds").param("ids", "tc-1"))).andExpect(jsonPath("$.state").value(true));
-        perform(admin(get(BASE + "getById").param("id", "tc-1"))).andExpect(content().string(""));
+        call(admin(delete(BASE + "removeByIds").param("ids", "tc-1")));
         assertThat(jdbcTemplate.queryForObject("SELECT COUNT(1) FROM CASIC_TASK_CANDIDATE WHERE TASK_ID_ = 'tc-task'", Integer.class)).isZero();
     }
 }

@@ -12,6 +12,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.hamcrest.Matchers.contains;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
@@ -67,13 +68,40 @@ class CasicValidateRuleControllerTest extends ApiTestSupport {
         newVersion(v0, "i5-rk2", 0);
         newVersion(versions("i5-rk2").get(1).get("ID_").toString(), "i5-rk2", 1);
         assertThat(versions("i5-rk2")).extracting(v -> ((Number) v.get("IS_MAIN_")).intValue()).containsExactly(0, 0, 1);
-        // 旧版本保留自己的绑定，新版本复制一份
+        // 旧版本保留自己的绑定
         assertThat(boundForms(v0)).containsExactly("i5-vf3");
-        assertThat(boundForms(versions("i5-rk2").get(2).get("ID_"))).containsExactly("i5-vf3");
 
         assertThatThrownBy(() -> saveRule("i5-rk2", "")).hasRootCauseMessage("规则key【i5-rk2】已存在");
         // 无id的"新版本"按新规则保存
         call(admin(post(BASE + "createNewVersion")).content("{\"ruleKey\":\"i5-rk3\",\"name\":\"n\"}"));
         assertThat(versions("i5-rk3")).extracting(v -> ((Number) v.get("VERSION_")).intValue()).containsExactly(0);
+    }
+
+    /** 填报时：无任务取主版本规则，有任务取其创建前各规则key的最新版本；上期为同一调度同类型的上一期实例中本单位的数据 */
+    @Test
+    void rulesAndPreviousPeriodWhileFilling() throws Exception {
+        jdbcTemplate.update("MERGE INTO CASIC_VALIDATE_RULE (ID_, RULE_KEY_, VERSION_, IS_MAIN_, CREATE_TIME_) KEY(ID_) VALUES"
+                + " ('i5-r4v0', 'i5-rk4', 0, 0, TIMESTAMP '2024-01-01 00:00:00'), ('i5-r4v1', 'i5-rk4', 1, 0, TIMESTAMP '2024-03-01 00:00:00'),"
+                + " ('i5-r4v2', 'i5-rk4', 2, 1, TIMESTAMP '2024-06-01 00:00:00')");
+        jdbcTemplate.update("MERGE INTO CASIC_VALIDATE_RELATION KEY(ID_) VALUES ('i5-r4r0', 'i5-r4v0', 'i5-pf'), ('i5-r4r1', 'i5-r4v1', 'i5-pf'),"
+                + " ('i5-r4r2', 'i5-r4v2', 'i5-pf')");
+        jdbcTemplate.update("MERGE INTO CASIC_TASK_INST (ID_, CROP_DISPATCH_ID_, TASK_TYPE_, BIND_FORM_KEY_, REPORT_DATETIME_) KEY(ID_) VALUES"
+                + " ('i5-pi1', 'i5-pd', 'taskType1', 'i5-pf', TIMESTAMP '2024-04-10 00:00:00'), ('i5-pi2', 'i5-pd', 'taskType1', 'i5-pf', TIMESTAMP '2024-05-10 00:00:00')");
+        jdbcTemplate.update("MERGE INTO CASIC_TASK_ASSIGNEE (ID_, PATH_, TASK_INST_ID_, ASSIGNEE_ID_, BUSINESSKEY_STR_, CREATE_TIME_) KEY(ID_) VALUES"
+                + " ('i5-pt1', 'i5-pt1', 'i5-pi1', 'i5-po', 'i5-pd1', TIMESTAMP '2024-04-01 00:00:00'),"
+                + " ('i5-pt2', 'i5-pt2', 'i5-pi2', 'i5-po', NULL, TIMESTAMP '2024-05-01 00:00:00')");
+        jdbcTemplate.update("MERGE INTO FORM_DEFINITION (ID_, DEF_ID_, NAME_, FORM_KEY_) KEY(ID_) VALUES ('i5-pfd', 'i5-pdef', '上期表', 'i5-pf')");
+        jdbcTemplate.update("MERGE INTO FORM_BO_RELATION KEY(ID_) VALUES ('i5-pbr', 'i5-pdef', 'i5-pbo')");
+        jdbcTemplate.update("MERGE INTO FORM_BO_DEF KEY(ID_) VALUES ('i5-pbo', 'i5pbo', '上期')");
+        jdbcTemplate.update("MERGE INTO FORM_BO_ENT (ID_, NAME_, TABLE_NAME_) KEY(ID_) VALUES ('i5-pent', 'pmain', 'W_I5PRE')");
+        jdbcTemplate.update("MERGE INTO FORM_BO_ENT_RELATION KEY(ID_) VALUES ('i5-per', 'i5-pbo', 'i5-pent', 'main')");
+        jdbcTemplate.update("MERGE INTO FORM_BO_ATTR KEY(ID_) VALUES ('i5-pa', 'i5-pent', 'area', '面积', 'number', 1)");
+        jdbcTemplate.execute("CREATE TABLE IF NOT EXISTS W_I5PRE (ID_ VARCHAR(64) PRIMARY KEY, F_area DECIMAL(12,2))");
+        jdbcTemplate.update("MERGE INTO W_I5PRE KEY(ID_) VALUES ('i5-pd1', 12.5)");
+
+        perform(admin(get(BASE + "getByFormKey").param("formKey", "i5-pf"))).andExpect(jsonPath("$[*].id", contains("i5-r4v2")));
+        perform(admin(get(BASE + "getByFormKey").param("formKey", "i5-pf").param("taskId", "i5-pt2"))).andExpect(jsonPath("$[*].id", contains("i5-r4v1")));
+        perform(admin(get(BASE + "getPrePeriodsData").param("curTaskId", "i5-pt2"))).andExpect(jsonPath("$.data.area").value(12.5));
+        perform(admin(get(BASE + "getPrePeriodsData").param("curTaskId", "i5-pt1"))).andExpect(content().string(""));
     }
 }

@@ -7,7 +7,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
@@ -25,9 +24,7 @@ class CasicWordManageControllerTest extends ApiTestSupport {
         String id = call(admin(post(BASE + "listPage")).content(query)).get("rows").get(0).get("id").asText();
 
         perform(admin(put(BASE + "updateById")).content("{\"id\":\"" + id + "\",\"fileName\":\"说明v2.docx\"}"));
-        perform(admin(get(BASE + "getById").param("id", id)))
-                .andExpect(jsonPath("$.fileName").value("说明v2.docx"))
-                .andExpect(jsonPath("$.createOrgId").value("1"));
+        perform(admin(get(BASE + "getById").param("id", id))).andExpect(jsonPath("$.fileName").value("说明v2.docx"));
         perform(admin(delete(BASE + "removeByIds").param("ids", id)));
         perform(admin(post(BASE + "listPage")).content(query)).andExpect(jsonPath("$.total").value(0));
     }

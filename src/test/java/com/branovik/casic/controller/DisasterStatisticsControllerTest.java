@@ -20,7 +20,7 @@ class DisasterStatisticsControllerTest extends ApiTestSupport {
         jdbcTemplate.update("MERGE INTO FORM_DEFINITION (ID_, DEF_ID_, NAME_, FORM_KEY_) KEY(ID_) VALUES ('i8sfd', 'i8sdef', '灾情统计表', 'i8szq')");
         jdbcTemplate.update("MERGE INTO FORM_BO_DEF KEY(ID_) VALUES ('i8sbo', 'i8szq', '灾情统计')");
         jdbcTemplate.update("MERGE INTO FORM_BO_RELATION KEY(ID_) VALUES ('i8sbr', 'i8sdef', 'i8sbo')");
-        jdbcTemplate.update("MERGE INTO FORM_BO_ENT KEY(ID_) VALUES ('i8sent', 'szq', '主表', 'W_i8szq', 'ID_', 'REF_ID_', 'F_')");
+        jdbcTemplate.update("MERGE INTO FORM_BO_ENT (ID_, NAME_, TABLE_NAME_) KEY(ID_) VALUES ('i8sent', 'szq', 'W_i8szq')");
         jdbcTemplate.update("MERGE INTO FORM_BO_ENT_RELATION KEY(ID_) VALUES ('i8ser', 'i8sbo', 'i8sent', 'main')");
         jdbcTemplate.update("MERGE INTO FORM_BO_ATTR KEY(ID_) VALUES ('i8sa1', 'i8sent', 'szmj', '受灾面积', 'number', 1), ('i8sa2', 'i8sent', 'bz', '备注', 'varchar', 2)");
         jdbcTemplate.execute("CREATE TABLE IF NOT EXISTS W_i8szq (ID_ VARCHAR(64) PRIMARY KEY, F_szmj NUMBER(20,4), F_bz VARCHAR(200))");

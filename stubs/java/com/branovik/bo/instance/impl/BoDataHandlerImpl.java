@@ -74,7 +74,7 @@ public class BoDataHandlerImpl implements BoDataHandler {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public String save(String id, BoData boData) {
-        BoDef boDef = getBoDef(StringUtil.isNotEmpty(boData.getBoDefAlias()) ? boData.getBoDefAlias() : boData.getBoDef().getAlias());
+        BoDef boDef = getBoDef(boData.getBoDefAlias());
         BoEnt main = boEntDao.getMainByDefId(boDef.getId());
         boolean exists = StringUtil.isNotEmpty(id) && jdbcTemplate.queryForObject("SELECT COUNT(*) FROM "
                 + main.getTableName() + " WHERE " + main.getPkKey() + " = ?", Integer.class, id) > 0;

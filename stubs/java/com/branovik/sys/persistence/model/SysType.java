@@ -19,8 +19,6 @@ public class SysType {
     private String groupKey;
     @TableField("TYPE_KEY_")
     private String typeKey;
-    @TableField("NAME_")
-    private String name;
 
     public String getId() {
         return id;
@@ -36,9 +34,5 @@ public class SysType {
 
     public String getTypeKey() {
         return typeKey;
-    }
-
-    public String getName() {
-        return name;
     }
 }

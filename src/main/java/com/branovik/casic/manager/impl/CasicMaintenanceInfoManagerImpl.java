@@ -69,8 +69,8 @@ public class CasicMaintenanceInfoManagerImpl extends BaseManagerImpl<CasicMainte
                 //获取当前时间
                 LocalDateTime newTime = LocalDateTime.now();
                 LocalDateTime newT = LocalDateTime.of(newTime.getYear(), newTime.getMonthValue(), newTime.getDayOfMonth(), newTime.getHour(), newTime.getMinute(), newTime.getSecond());
-                boolean after = !newT.isBefore(start);
-                boolean before = !newT.isAfter(end);
+                boolean after = newT.isAfter(start);
+                boolean before = newT.isBefore(end);
                 if(after&&before){
                     result = true;
                 }
