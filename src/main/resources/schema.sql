@@ -1276,7 +1276,8 @@ CREATE TABLE IF NOT EXISTS PORTAL_SYS_HELP (
     CREATE_TIME_             TIMESTAMP
 );
 
--- 催办模板: the notice code reads ids 1 (pending/saveDraft/withdraw, and publish), 2 (reported/pass), 3 (rejected/reject)
-MERGE INTO CASIC_REMIND_CONFIG KEY(ID_) VALUES ('1', '任务填报提醒', '请及时填报【地区】下发的【任务名称】(【期别】)', 'remind', '1');
-MERGE INTO CASIC_REMIND_CONFIG KEY(ID_) VALUES ('2', '任务审核提醒', '【地区】已上报【任务名称】(【期别】),请及时审核', 'remind', '1');
-MERGE INTO CASIC_REMIND_CONFIG KEY(ID_) VALUES ('3', '任务驳回提醒', '【地区】驳回了【任务名称】(【期别】),请修改后重新上报', 'remind', '1');
+-- 催办模板: the notice code reads ids 1 (pending/saveDraft/withdraw, and publish), 2 (reported/pass), 3 (rejected/reject); added only where absent, so what the user saved stays
+INSERT INTO CASIC_REMIND_CONFIG SELECT * FROM (VALUES ('1', '任务填报提醒', '请及时填报【地区】下发的【任务名称】(【期别】)', 'remind', '1'),
+    ('2', '任务审核提醒', '【地区】已上报【任务名称】(【期别】),请及时审核', 'remind', '1'),
+    ('3', '任务驳回提醒', '【地区】驳回了【任务名称】(【期别】),请修改后重新上报', 'remind', '1')) v
+    WHERE NOT EXISTS (SELECT 1 FROM CASIC_REMIND_CONFIG c WHERE c.ID_ = v.C1);

@@ -16,7 +16,8 @@ public interface CommonManager {
 
     /**
      * Rows of the SELECT with the filter's conditions appended as a WHERE clause (the SQL must then
-     * carry none of its own), its sorting as ORDER BY, paged by its PageBean.
+     * carry none of its own), its sorting as ORDER BY, paged by its PageBean; the total counts the
+     * rows of the whole statement.
      */
     PageList<Map<String, Object>> query(String sql, QueryFilter<?> queryFilter);
 }

@@ -27,6 +27,6 @@ public interface BoEntDao extends BaseMapper<BoEnt> {
 
     @Select("SELECT e.* FROM FORM_BO_ENT e JOIN FORM_BO_ENT_RELATION r ON r.REF_ENT_ID_ = e.ID_"
             + " WHERE r.TYPE_ = 'main' AND r.BO_DEFID_ IN (SELECT s.BO_DEFID_ FROM FORM_BO_ENT_RELATION s"
-            + " WHERE s.REF_ENT_ID_ = #{subEntId}) ORDER BY e.ID_")
+            + " WHERE s.REF_ENT_ID_ = #{subEntId} AND s.TYPE_ <> 'main') ORDER BY e.ID_")
     List<BoEnt> getMainBySubId(String subEntId);
 }

@@ -3,6 +3,10 @@ package com.branovik.casic.controller;
 import com.branovik.casic.ApiTestSupport;
 import com.fasterxml.jackson.databind.JsonNode;
 import org.junit.jupiter.api.Test;
+import org.springframework.core.io.ClassPathResource;
+import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
+
+import java.util.Map;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -27,5 +31,14 @@ class CasicRemindConfigControllerTest extends ApiTestSupport {
         assertThat(rows.at("/0/content").asText() + rows.at("/0/status").asText()).isEqualTo("【期别】0");
 
         assertThat(call(admin(get(BASE + "contentParam"))).findValuesAsText("param")).containsExactly("【报表名称】", "【任务名称】", "【期别】", "【地区】");
+
+        // 启动时的建表脚本只补缺少的内置模板, 不覆盖用户改过的
+        String rejected = jdbcTemplate.queryForObject("SELECT CONTENT_ FROM CASIC_REMIND_CONFIG WHERE ID_ = '3'", String.class);
+        call(admin(post(BASE + "saveReminder")).content("{\"id\":\"3\",\"content\":\"i4-已驳回\"}"));
+        ResourceDatabasePopulator startScript = new ResourceDatabasePopulator(new ClassPathResource("schema.sql"));
+        startScript.setSqlScriptEncoding("UTF-8");
+        startScript.execute(jdbcTemplate.getDataSource());
+        assertThat(jdbcTemplate.queryForObject("SELECT CONTENT_ FROM CASIC_REMIND_CONFIG WHERE ID_ = '3'", String.class)).isEqualTo("i4-已驳回");
+        call(admin(post(BASE + "saveReminder")).content(JSON.writeValueAsString(Map.of("id", "3", "content", rejected))));
     }
 }

@@ -4,6 +4,7 @@ import com.branovik.casic.ApiTestSupport;
 import com.fasterxml.jackson.databind.JsonNode;
 import org.junit.jupiter.api.Test;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -77,19 +78,15 @@ class CasicValidateRuleControllerTest extends ApiTestSupport {
         assertThat(versions("i5-rk3")).extracting(v -> ((Number) v.get("VERSION_")).intValue()).containsExactly(0);
     }
 
-    /** 填报时：无任务取主版本规则，有任务取其创建前各规则key的最新版本；上期为同一调度同类型的上一期实例中本单位的数据 */
+    /**
+     * 填报时：无任务取主版本规则，有任务取其创建(现在)前各规则key的最新版本；上期为同一报表配置同类型的上一期实例中同一填报地区的数据。
+     * 县i5p县的用户a上报了上期, 同县的用户b暂存本期
+     */
     @Test
     void rulesAndPreviousPeriodWhileFilling() throws Exception {
-        jdbcTemplate.update("MERGE INTO CASIC_VALIDATE_RULE (ID_, RULE_KEY_, VERSION_, IS_MAIN_, CREATE_TIME_) KEY(ID_) VALUES"
-                + " ('i5-r4v0', 'i5-rk4', 0, 0, TIMESTAMP '2024-01-01 00:00:00'), ('i5-r4v1', 'i5-rk4', 1, 0, TIMESTAMP '2024-03-01 00:00:00'),"
-                + " ('i5-r4v2', 'i5-rk4', 2, 1, TIMESTAMP '2024-06-01 00:00:00')");
-        jdbcTemplate.update("MERGE INTO CASIC_VALIDATE_RELATION KEY(ID_) VALUES ('i5-r4r0', 'i5-r4v0', 'i5-pf'), ('i5-r4r1', 'i5-r4v1', 'i5-pf'),"
-                + " ('i5-r4r2', 'i5-r4v2', 'i5-pf')");
-        jdbcTemplate.update("MERGE INTO CASIC_TASK_INST (ID_, CROP_DISPATCH_ID_, TASK_TYPE_, BIND_FORM_KEY_, REPORT_DATETIME_) KEY(ID_) VALUES"
-                + " ('i5-pi1', 'i5-pd', 'taskType1', 'i5-pf', TIMESTAMP '2024-04-10 00:00:00'), ('i5-pi2', 'i5-pd', 'taskType1', 'i5-pf', TIMESTAMP '2024-05-10 00:00:00')");
-        jdbcTemplate.update("MERGE INTO CASIC_TASK_ASSIGNEE (ID_, PATH_, TASK_INST_ID_, ASSIGNEE_ID_, BUSINESSKEY_STR_, CREATE_TIME_) KEY(ID_) VALUES"
-                + " ('i5-pt1', 'i5-pt1', 'i5-pi1', 'i5-po', 'i5-pd1', TIMESTAMP '2024-04-01 00:00:00'),"
-                + " ('i5-pt2', 'i5-pt2', 'i5-pi2', 'i5-po', NULL, TIMESTAMP '2024-05-01 00:00:00')");
+        org("i5pX", "1", "i5p县", "county");
+        createUser("i5pa", "i5pX");
+        createUser("i5pb", "i5pX");
         jdbcTemplate.update("MERGE INTO FORM_DEFINITION (ID_, DEF_ID_, NAME_, FORM_KEY_) KEY(ID_) VALUES ('i5-pfd', 'i5-pdef', '上期表', 'i5-pf')");
         jdbcTemplate.update("MERGE INTO FORM_BO_RELATION KEY(ID_) VALUES ('i5-pbr', 'i5-pdef', 'i5-pbo')");
         jdbcTemplate.update("MERGE INTO FORM_BO_DEF KEY(ID_) VALUES ('i5-pbo', 'i5pbo', '上期')");
@@ -97,11 +94,20 @@ class CasicValidateRuleControllerTest extends ApiTestSupport {
         jdbcTemplate.update("MERGE INTO FORM_BO_ENT_RELATION KEY(ID_) VALUES ('i5-per', 'i5-pbo', 'i5-pent', 'main')");
         jdbcTemplate.update("MERGE INTO FORM_BO_ATTR KEY(ID_) VALUES ('i5-pa', 'i5-pent', 'area', '面积', 'number', 1)");
         jdbcTemplate.execute("CREATE TABLE IF NOT EXISTS W_I5PRE (ID_ VARCHAR(64) PRIMARY KEY, F_area DECIMAL(12,2))");
-        jdbcTemplate.update("MERGE INTO W_I5PRE KEY(ID_) VALUES ('i5-pd1', 12.5)");
+        jdbcTemplate.update("MERGE INTO CASIC_VALIDATE_RULE (ID_, RULE_KEY_, VERSION_, IS_MAIN_, CREATE_TIME_) KEY(ID_) VALUES"
+                + " ('i5-r4v0', 'i5-rk4', 0, 0, DATEADD('DAY', -2, LOCALTIMESTAMP)), ('i5-r4v1', 'i5-rk4', 1, 0, DATEADD('DAY', -1, LOCALTIMESTAMP)),"
+                + " ('i5-r4v2', 'i5-rk4', 2, 1, DATEADD('DAY', 1, LOCALTIMESTAMP))");
+        jdbcTemplate.update("MERGE INTO CASIC_VALIDATE_RELATION KEY(ID_) VALUES ('i5-r4r0', 'i5-r4v0', 'i5-pf'), ('i5-r4r1', 'i5-r4v1', 'i5-pf'),"
+                + " ('i5-r4r2', 'i5-r4v2', 'i5-pf')");
+        String pre = taskOf(publish("i5p上期", "i5-pf", LocalDate.now().minusDays(30), "2024", "i5pX"), "i5pX");
+        String cur = taskOf(publish("i5p本期", "i5-pf", LocalDate.now(), "2024", "i5pX"), "i5pX");
+        perform(complete("i5pa", pre, "reported", "{\"area\":12.5}"));
+        perform(complete("i5pb", cur, "saveDraft", "{\"area\":3}"));
 
-        perform(admin(get(BASE + "getByFormKey").param("formKey", "i5-pf"))).andExpect(jsonPath("$[*].id", contains("i5-r4v2")));
-        perform(admin(get(BASE + "getByFormKey").param("formKey", "i5-pf").param("taskId", "i5-pt2"))).andExpect(jsonPath("$[*].id", contains("i5-r4v1")));
-        perform(admin(get(BASE + "getPrePeriodsData").param("curTaskId", "i5-pt2"))).andExpect(jsonPath("$.data.area").value(12.5));
-        perform(admin(get(BASE + "getPrePeriodsData").param("curTaskId", "i5-pt1"))).andExpect(content().string(""));
+        perform(as("i5pb", get(BASE + "getByFormKey").param("formKey", "i5-pf"))).andExpect(jsonPath("$[*].id", contains("i5-r4v2")));
+        perform(as("i5pb", get(BASE + "getByFormKey").param("formKey", "i5-pf").param("taskId", cur))).andExpect(jsonPath("$[*].id", contains("i5-r4v1")));
+        // 上期任务按填报地区(区划编码)找, 与填报人无关
+        perform(as("i5pb", get(BASE + "getPrePeriodsData").param("curTaskId", cur))).andExpect(jsonPath("$.data.area").value(12.5));
+        perform(as("i5pa", get(BASE + "getPrePeriodsData").param("curTaskId", pre))).andExpect(content().string(""));
     }
 }

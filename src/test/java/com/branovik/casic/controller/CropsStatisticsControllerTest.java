@@ -2,9 +2,11 @@ package com.branovik.casic.controller;
 
 import com.branovik.casic.ApiTestSupport;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,16 +18,36 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 /**
  * 首页统计：经作调查表(W_...)按填报组织与年份汇总的5年图表、全国总量与地图、粮食与灾情、经作数据抽取。
- * 省级组织 i9-hb(i9河北省)、i9-sd(i9山东省)，县级组织 i9-xa。
+ * 调查表的数据由组织的用户在部发布的任务中填报，只统计已上报的。
+ * 省级组织 i9-hb(i9河北省)、i9-sd(i9山东省)，县级组织 i9-xa(i9某县)，账号即组织id。
  */
 class CropsStatisticsControllerTest extends ApiTestSupport {
     private static final String BASE = "/statistics/v1/";
     private static final int YEAR = LocalDate.now().getYear();
+    private static int tasks;
 
-    private void survey(String table, String id, String orgId, int year, String columns, String values) {
-        String name = "i9-hb".equals(orgId) ? "i9河北省" : "i9-sd".equals(orgId) ? "i9山东省" : "i9某县";
-        jdbcTemplate.update("MERGE INTO " + table + " (ID_, F_REGION_ID_, F_REGION_NAME_, F_TASK_FILING_YEAR_, " + columns
-                + ") KEY(ID_) VALUES (?, ?, ?, ?, " + values + ")", id, orgId, name, String.valueOf(year));
+    /**
+     * 组织 orgId 以 action(reported 上报、saveDraft 暂存)填报 year 年的调查表 table：表单 i9+表名(宿主行)的主表即 table，
+     * 属性为数据列 columns(不带 F_)与地区、年度系统字段；部发布任务后填报 columns 的值 values，返回任务id
+     */
+    private String survey(String table, String orgId, int year, String action, String columns, String values) throws Exception {
+        String key = "i9" + table;
+        jdbcTemplate.update("MERGE INTO FORM_DEFINITION (ID_, DEF_ID_, NAME_, FORM_KEY_) KEY(ID_) VALUES (?, ?, ?, ?)", key, key, table, key);
+        jdbcTemplate.update("MERGE INTO FORM_BO_DEF (ID_, ALIAS_) KEY(ID_) VALUES (?, ?)", key, key);
+        jdbcTemplate.update("MERGE INTO FORM_BO_RELATION KEY(ID_) VALUES (?, ?, ?)", key, key, key);
+        jdbcTemplate.update("MERGE INTO FORM_BO_ENT (ID_, NAME_, TABLE_NAME_) KEY(ID_) VALUES (?, 'main', ?)", key, table);
+        jdbcTemplate.update("MERGE INTO FORM_BO_ENT_RELATION KEY(ID_) VALUES (?, ?, ?, 'main')", key, key, key);
+        ObjectNode data = JSON.createObjectNode().put("region_id_", "").put("region_name_", "").put("task_filing_year_", "");
+        String[] names = columns.split(", "), numbers = values.split(", ");
+        for (int i = 0; i < names.length; i++) {
+            data.put(names[i], new BigDecimal(numbers[i]));
+        }
+        data.fields().forEachRemaining(field -> jdbcTemplate.update("MERGE INTO FORM_BO_ATTR KEY(ID_) VALUES (?, ?, ?, ?, ?, 1)", key + field.getKey(),
+                key, field.getKey(), field.getKey(), field.getValue().isNumber() ? "number" : "varchar"));
+        String inst = publish(key + "-" + ++tasks, key, LocalDate.now(), String.valueOf(year), orgId);
+        String task = taskOf(inst, orgId);
+        call(complete(orgId, task, action, data.toString()));
+        return task;
     }
 
     private void statistical(String id, String province, String cropType, double amount) {
@@ -36,8 +58,12 @@ class CropsStatisticsControllerTest extends ApiTestSupport {
 
     @BeforeEach
     void seed() {
-        jdbcTemplate.update("MERGE INTO UC_ORG (ID_, PARENT_ID_, CODE_, NAME_, GRADE_) KEY(ID_) VALUES ('i9-hb', '1', 'i9130000', 'i9河北省', 'province'),"
-                + " ('i9-sd', '1', 'i9370000', 'i9山东省', 'province'), ('i9-xa', 'i9-hb', 'i9130100', 'i9某县', 'county')");
+        org("i9-hb", "1", "i9河北省", "province");
+        org("i9-sd", "1", "i9山东省", "province");
+        org("i9-xa", "i9-hb", "i9某县", "county");
+        createUser("i9-hb", "i9-hb");
+        createUser("i9-sd", "i9-sd");
+        createUser("i9-xa", "i9-xa");
     }
 
     private List<Double> numbers(JsonNode array) {
@@ -50,18 +76,20 @@ class CropsStatisticsControllerTest extends ApiTestSupport {
         return call(admin(post(BASE + route)).param("division", "i9河北省").param("cropType", cropType));
     }
 
-    /** 近5年(今年在前)的面积与产量；无数据的年份为0，5年以前的数据不计 */
+    /** 近5年(今年在前)的已上报面积与产量；无数据的年份为0，5年以前的数据与暂存未上报的数据不计 */
     @Test
     void cropDashboardsOverFiveYears() throws Exception {
-        survey("W_sgsctjb2", "i9-sg1", "i9-hb", YEAR, "F_pg_bzmj_m_dns, F_pg_cl_d_dns, F_hj_bzmj_m_dns, F_hj_cl_d_dns", "10, 20, 100, 200");
-        survey("W_sgsctjb2", "i9-sg2", "i9-hb", YEAR - 2, "F_hj_bzmj_m_dns, F_hj_cl_d_dns", "50, 60");
-        survey("W_sgsctjb2", "i9-sg3", "i9-hb", YEAR - 5, "F_hj_bzmj_m_dns, F_hj_cl_d_dns", "999, 999");
-        survey("W_cycxqktjb", "i9-cy1", "i9-hb", YEAR - 1, "F_lc_cl_d_dns, F_lc_cz_wy_dns", "3, 4");
-        survey("W_tccxqktjb", "i9-tc1", "i9-hb", YEAR, "F_hj_bzmj_m_dns, F_hj_cl_d_dns", "0.1, 1");
-        survey("W_gzcxqktjb", "i9-gz1", "i9-hb", YEAR, "F_hj_bzmj_m_dns, F_hj_cl_d_dns", "0.2, 2");
-        survey("W_mhcxqktjb", "i9-mh1", "i9-hb", YEAR - 4, "F_hj_bzmj_m_dns, F_hj_cl_d_dns", "11, 12");
-        survey("W_zyctjbxb", "i9-zy1", "i9-hb", YEAR, "F_rc46_bzmj_m_dns, F_rc46_cl_d_dns", "4, 5");
-        survey("W_scscqktjb1xb", "i9-sc1", "i9-hb", YEAR, "F_qz_fq_bzmj_m_dns, F_qz_fq_cl_d_dns", "6, 7");
+        String r = "reported";
+        survey("W_sgsctjb2", "i9-hb", YEAR, r, "pg_bzmj_m_dns, pg_cl_d_dns, hj_bzmj_m_dns, hj_cl_d_dns", "10, 20, 100, 200");
+        survey("W_sgsctjb2", "i9-hb", YEAR - 2, r, "hj_bzmj_m_dns, hj_cl_d_dns", "50, 60");
+        survey("W_sgsctjb2", "i9-hb", YEAR - 5, r, "hj_bzmj_m_dns, hj_cl_d_dns", "999, 999");
+        survey("W_sgsctjb2", "i9-hb", YEAR, "saveDraft", "pg_cl_d_dns, hj_bzmj_m_dns, hj_cl_d_dns", "999, 999, 999");
+        survey("W_cycxqktjb", "i9-hb", YEAR - 1, r, "lc_cl_d_dns, lc_cz_wy_dns", "3, 4");
+        survey("W_tccxqktjb", "i9-hb", YEAR, r, "hj_bzmj_m_dns, hj_cl_d_dns", "0.1, 1");
+        survey("W_gzcxqktjb", "i9-hb", YEAR, r, "hj_bzmj_m_dns, hj_cl_d_dns", "0.2, 2");
+        survey("W_mhcxqktjb", "i9-hb", YEAR - 4, r, "hj_bzmj_m_dns, hj_cl_d_dns", "11, 12");
+        survey("W_zyctjbxb", "i9-hb", YEAR, r, "rc46_bzmj_m_dns, rc46_cl_d_dns", "4, 5");
+        survey("W_scscqktjb1xb", "i9-hb", YEAR, r, "qz_fq_bzmj_m_dns, qz_fq_cl_d_dns", "6, 7");
 
         JsonNode fruit = index("queryIndexSgsctjb2", "fruit");
         assertThat(fruit.get("years").get(0).asText()).isEqualTo(String.valueOf(YEAR));
@@ -113,22 +141,27 @@ class CropsStatisticsControllerTest extends ApiTestSupport {
         assertThat(hebei.get("bzmj").get(4).get("value").asDouble()).isEqualTo(30.0);
     }
 
-    /** 抽取上一年各省(不含县级)的合计；再次抽取只刷新仍为"0"标志的行 */
+    /** 抽取上一年各省(不含县级)已上报的合计；再次抽取只刷新仍为"0"标志的行 */
     @Test
     void settingDatasCopiesLastYearPerProvince() throws Exception {
         int last = YEAR - 1;
-        survey("W_ddcxqktjb", "i9-dd1", "i9-hb", last, "F_hj_bzmj_m_dns, F_hj_cl_d_dns, F_hj_cz_wy_dns", "1, 2, 3");
-        survey("W_ddcxqktjb", "i9-dd2", "i9-xa", last, "F_hj_bzmj_m_dns, F_hj_cl_d_dns, F_hj_cz_wy_dns", "9, 9, 9");
-        survey("W_hscxqktjb", "i9-hs1", "i9-sd", last, "F_hj_bzmj_m_dns, F_hj_cl_d_dns, F_hj_cz_wy_dns", "4, 5, 6");
+        String columns = "hj_bzmj_m_dns, hj_cl_d_dns, hj_cz_wy_dns";
+        String dd = survey("W_ddcxqktjb", "i9-hb", last, "reported", columns, "1, 2, 3");
+        survey("W_ddcxqktjb", "i9-xa", last, "reported", columns, "9, 9, 9");
+        String hs = survey("W_hscxqktjb", "i9-sd", last, "reported", columns, "4, 5, 6");
+        survey("W_hscxqktjb", "i9-hb", last, "saveDraft", columns, "999, 999, 999");
         call(admin(get(BASE + "settingDatas")));
         String sql = "SELECT CROP_TYPE || ':' || PROVINCE_NAME_ || ':' || COUNT_CROPSAREA || ':' || COUNT_AMOUNT_ || ':' || COPUNT_OUTPUT_VALUE_"
                 + " FROM CASIC_CROP_STATISTICAL WHERE PROVINCE_ID_ LIKE 'i9-%' AND CROP_TYPE IN ('dd', 'hs') AND SYEARS_ = ? ORDER BY 1";
         assertThat(jdbcTemplate.queryForList(sql, String.class, String.valueOf(last)))
                 .containsExactly("dd:i9河北省:1.0:2.0:3.0", "hs:i9山东省:4.0:5.0:6.0");
 
+        // 山东的花生行已改过(标志非"0")；两省撤回上报后改报产量
         jdbcTemplate.update("UPDATE CASIC_CROP_STATISTICAL SET CHANGE_FLAG = '1' WHERE PROVINCE_ID_ = 'i9-sd' AND CROP_TYPE = 'hs'");
-        jdbcTemplate.update("UPDATE W_ddcxqktjb SET F_hj_cl_d_dns = 20 WHERE ID_ = 'i9-dd1'");
-        jdbcTemplate.update("UPDATE W_hscxqktjb SET F_hj_cl_d_dns = 50 WHERE ID_ = 'i9-hs1'");
+        for (String[] change : new String[][]{{"i9-hb", dd, "20"}, {"i9-sd", hs, "50"}}) {
+            call(complete(change[0], change[1], "withdraw", "null"));
+            call(complete(change[0], change[1], "reported", "{\"hj_cl_d_dns\":" + change[2] + "}"));
+        }
         call(admin(get(BASE + "settingDatas")));
         assertThat(jdbcTemplate.queryForList(sql, String.class, String.valueOf(last)))
                 .containsExactly("dd:i9河北省:1.0:20.0:3.0", "hs:i9山东省:4.0:5.0:6.0");

@@ -28,7 +28,7 @@ class DataTemplateControllerTest extends ApiTestSupport {
         jdbcTemplate.update("MERGE INTO W_i9glzb KEY(ID_) VALUES ('s1', 'm1', '小麦', 1), ('s2', 'm2', '小麦', 2), ('s3', 'm3', '玉米', 3)");
 
         JsonNode page = call(admin(post("/dataTemplate/v1/recordList")).content("{\"templateId\":\"i9-dt\",\"pageBean\":{\"page\":1,\"pageSize\":1},"
-                + "\"querys\":[{\"property\":\"W_i9glzb.F_zb\",\"value\":\"小麦\",\"operation\":\"EQUAL\"}],"
+                + "\"querys\":[{\"property\":\"F_zb\",\"value\":\"小麦\",\"operation\":\"EQUAL\"}],"
                 + "\"sorter\":[{\"property\":\"t.ID_\",\"direction\":\"DESC\"}]}"));
         assertThat(page.get("total").asInt()).isEqualTo(2);
         assertThat(page.get("rows")).hasSize(1);

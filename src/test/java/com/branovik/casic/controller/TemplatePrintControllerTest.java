@@ -25,7 +25,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 /**
  * 模板导出：表单 i9pr(主表 W_i9pr 标题 title、数量 sl；子表 W_i9przb 指标 zb、数量 sl)的套打与过录导出。
- * 任务 i9-prt(农情月历，部级单位"北京"上报)的数据为 i9-prm1；防灾减灾实例 i9-prdi 下已上报 i9-prm1、i9-prm3。
+ * 任务 i9-prt(农情月历，部级单位"北京"上报)的数据为 i9-prm1；防灾减灾实例 i9-prdi 下已上报 i9-prm1、i9-prm3，草稿 i9-prm2；
+ * 经作实例 i9-prci 下区划2已上报 i9-prm2，草稿 i9-prm3。
  */
 class TemplatePrintControllerTest extends ApiTestSupport {
     private static final String BASE = "/templatePrint/v1/";
@@ -49,14 +50,17 @@ class TemplatePrintControllerTest extends ApiTestSupport {
         jdbcTemplate.update("MERGE INTO W_i9przb KEY(ID_) VALUES ('i9-prs1', 'i9-prm1', '小麦', 1.5), ('i9-prs2', 'i9-prm1', '玉米', 2), ('i9-prs3', 'i9-prm3', '小麦', 10)");
         jdbcTemplate.update("MERGE INTO CASIC_TASK_INST (ID_, TASK_NAME_, TASK_TYPE_, BIND_FORM_ID_, BIND_FORM_KEY_, BIND_REPORT_ID_, REPORT_DATETIME_, FILING_YEAR_, STATUS_)"
                 + " KEY(ID_) VALUES ('i9-pri', '打印任务', 'taskType1', 'i9-prf', 'i9pr', 'i9-prdt,i9-x', TIMESTAMP '2026-05-10 00:00:00', '2026', 'running'),"
-                + " ('i9-prdi', '灾情', 'taskType4', 'i9-prf', 'i9pr', NULL, TIMESTAMP '2003-06-10 00:00:00', '2003', 'running')");
+                + " ('i9-prdi', '灾情', 'taskType4', 'i9-prf', 'i9pr', NULL, TIMESTAMP '2003-06-10 00:00:00', '2003', 'running'),"
+                + " ('i9-prci', '经作', 'taskType6', 'i9-prf', 'i9pr', NULL, TIMESTAMP '2003-06-10 00:00:00', '2003', 'running')");
         jdbcTemplate.update("MERGE INTO CASIC_TASK_ASSIGNEE (ID_, PATH_, TYPE_, STATUS_, TASK_INST_ID_, BUSINESSKEY_STR_, CREATE_ORG_ID_, REPORT_ORG_NAME_, CREATE_TIME_)"
                 + " KEY(ID_) VALUES ('i9-prt', 'i9-prt', 'normal', 'reported', 'i9-pri', 'i9-prm1', '1', '北京', NULL),"
                 + " ('i9-prd1', 'i9-prd1', 'normal', 'reported', 'i9-prdi', 'i9-prm1', '1', NULL, TIMESTAMP '2003-06-01 08:00:00'),"
                 + " ('i9-prd2', 'i9-prd2', 'normal', 'reported', 'i9-prdi', 'i9-prm3', '1', NULL, TIMESTAMP '2003-06-02 08:00:00'),"
-                + " ('i9-prd3', 'i9-prd3', 'normal', 'saveDraft', 'i9-prdi', 'i9-prm2', '1', NULL, TIMESTAMP '2003-06-02 08:00:00')");
-        jdbcTemplate.update("MERGE INTO FORM_DATA_TEMPLATE (ID_, NAME_, ALIAS_, FORM_KEY_, DISPLAY_FIELD_) KEY(ID_) VALUES ('i9-prdt', '打印过录', 'i9prgl', 'i9pr',"
-                + " '[{\"name\":\"F_title\",\"desc\":\"标题\"},{\"name\":\"F_zb\",\"desc\":\"指标\",\"dataItem\":\"zb\"},{\"name\":\"F_sl\",\"desc\":\"数量\",\"dataItem\":\"sl\"}]')");
+                + " ('i9-prd3', 'i9-prd3', 'normal', 'saveDraft', 'i9-prdi', 'i9-prm2', '1', NULL, TIMESTAMP '2003-06-02 08:00:00'),"
+                + " ('i9-prc1', 'i9-prc1', 'normal', 'reported', 'i9-prci', 'i9-prm2', '2', NULL, TIMESTAMP '2003-06-03 08:00:00'),"
+                + " ('i9-prc2', 'i9-prc2', 'normal', 'saveDraft', 'i9-prci', 'i9-prm3', '2', NULL, TIMESTAMP '2003-06-03 08:00:00')");
+        jdbcTemplate.update("MERGE INTO FORM_DATA_TEMPLATE (ID_, NAME_, ALIAS_, FORM_KEY_, TASK_TYPE_, DISPLAY_FIELD_) KEY(ID_) VALUES ('i9-prdt', '打印过录', 'i9prgl', 'i9pr',"
+                + " 'taskType4', '[{\"name\":\"F_title\",\"desc\":\"标题\"},{\"name\":\"F_zb\",\"desc\":\"指标\",\"dataItem\":\"zb\"},{\"name\":\"F_sl\",\"desc\":\"数量\",\"dataItem\":\"sl\"}]')");
 
         // 套打模板文件：Word 的表格首行为子表标签、次行为行模板；Excel 单元格为字段标签
         File folder = new File(AppFileUtil.getAttachPath(), "i9");
@@ -126,7 +130,8 @@ class TemplatePrintControllerTest extends ApiTestSupport {
         return rows;
     }
 
-    /** 过录导出：给出任务时用其实例绑定的报表、只导出该任务(及下级)的数据；给出报表时按所选指标取列 */
+    /** 过录导出：给出任务时用其实例绑定的报表、只导出该任务(及下级)的数据；给出报表时按所选指标取列；
+     *  灾情统计(灾情报表)与经作综合查询只导出所选区划、日期内已上报任务的数据，草稿不导出 */
     @Test
     void exportDataTemplate() throws Exception {
         MockHttpServletResponse byTask = perform(admin(post(BASE + "dataTemplateExport")).param("taskId", "i9-prt").content("{}")).andReturn().getResponse();
@@ -142,5 +147,12 @@ class TemplatePrintControllerTest extends ApiTestSupport {
         rows = rows(byTemplate);
         assertThat(rows.get(0)).isEqualTo("标题|指标");
         assertThat(rows.subList(1, rows.size())).containsExactlyInAnyOrder("春播|小麦", "春播|玉米", "春播|小麦");
+
+        MockHttpServletResponse disaster = perform(admin(post(BASE + "dataTemplateExport")).param("exportType", "disasterStatistics").param("dataItems", "sl")
+                .content("{\"params\":{\"regionIds\":[\"1\"],\"createTimes\":[\"2003-06-02\"]}}")).andReturn().getResponse();
+        assertThat(rows(disaster)).containsExactly("标题|数量", "春播|7.5");
+        MockHttpServletResponse cashCrop = perform(admin(post(BASE + "dataTemplateExport")).param("templateId", "i9-prdt").param("exportType", "cashCropComprehensiveQuery")
+                .param("dataItems", "sl").content("{\"params\":{\"regionIds\":[\"2\"],\"createTimes\":[\"2003-06-03\"]}}")).andReturn().getResponse();
+        assertThat(rows(cashCrop)).containsExactly("标题|数量", "别的任务|1.0");
     }
 }

@@ -27,6 +27,8 @@ public class CommonManagerImpl implements CommonManager {
 
     @Override
     public PageList<Map<String, Object>> query(String sql, QueryFilter<?> queryFilter) {
-        return new PageList<>(commonDao.queryPage(QueryConverter.page(queryFilter.getPageBean()), sql, QueryConverter.build(queryFilter, null)));
+        // the total counts the whole statement's rows: MyBatis-Plus' count optimisation drops LEFT JOINs the WHERE doesn't name
+        return new PageList<>(commonDao.queryPage(QueryConverter.<Map<String, Object>>page(queryFilter.getPageBean()).setOptimizeCountSql(false),
+                sql, QueryConverter.build(queryFilter, null)));
     }
 }

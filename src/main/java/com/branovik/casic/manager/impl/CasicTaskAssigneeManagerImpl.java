@@ -298,9 +298,9 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
                     throw new BaseException("下级任务尚未全部审核通过，不能上报");
                 }
                 saveFormData(task, completeTaskVo.getData(), action);
-                IUser user = ContextUtil.getCurrentUser();
-                task.setAssigneeId(user.getUserId());
-                task.setAssigneeName(user.getFullname());
+                // 填报地区: 任务所属单位(即当前用户所在区域)的区划编码和名称
+                task.setAssigneeId(UserInfoUtil.getCurrentUserRegionCode());
+                task.setAssigneeName(UserInfoUtil.getCurrentUserRegionName());
                 if (REPORTED.equals(action)) {
                     task.setSubmitTime(new Date());
                     task.setReportOrgName(ContextUtil.getCurrentGroup().getName());
@@ -441,9 +441,17 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
         return task.getBusinesskeyStr2();
     }
 
-    /** 汇总审核通过的下级任务数据, 保存在 businesskeyStr2 下 */
+    /** 汇总审核通过的下级任务数据, 保存在 businesskeyStr2 下; 汇总行的系统字段(任务、地区、部门)是本任务的 */
     private void saveSummary(CasicTaskAssignee task) throws IOException {
         BoData sum = sumBoData(task, baseMapper.getBusinessKeyByParentId(task.getId(), REPORTED, PASS));
+        boolean dept = "dept".equals(task.getCreateOrgGrade());
+        String[][] ownFields = {{"task_id_", task.getId()}, {"task_inst_id_", task.getTaskInstId()}, {"region_id_", task.getCreateOrgId()},
+                {"region_name_", task.getCreateOrgName()}, {"dept_id_", dept ? "" : task.getCreateOrgId()}, {"dept_name_", dept ? "" : task.getCreateOrgName()}};
+        for (String[] field : ownFields) {
+            if (sum.getData().containsKey(field[0])) {
+                sum.getData().put(field[0], field[1]);
+            }
+        }
         String key = boDataHandler.save(task.getBusinesskeyStr2(), sum);
         if (!key.equals(task.getBusinesskeyStr2())) {
             baseMapper.updateBusinesskeyStr2(task.getId(), key);

@@ -318,10 +318,11 @@ public class CasicTaskInstManagerImpl extends BaseManagerImpl<CasicTaskInstDao, 
                 }
                 // parentTaskExist is shared by every org user in this run, so an org already
                 // reached through another user's path contributes its existing task id to this
-                // path.
+                // path and gets no second task.
                 if (parentTaskExist.containsKey(orgIds[i])) {
                     parentId = parentTaskExist.get(orgIds[i]);
                     taskPath.add(parentId);
+                    continue;
                 } else {
                     // 中间级单位没有人员时，沿用父级任务
                     if (!allCasicOrgUsersMap.containsKey(orgIds[i]) && BeanUtils.isNotEmpty(allCasicOrgUsersMap.get(orgIds[i]))) {

@@ -45,7 +45,7 @@ import java.util.stream.Collectors;
 /**
  * Stand-in data template (过录) manager over FORM_DATA_TEMPLATE: the rows come from the tables of
  * the BO bound to the template's form, through CommonManager (which adds the filter's conditions,
- * sorting and paging).
+ * sorting and paging); the 灾情统计 and 经作综合查询 exports take theirs from the project's TaskService.
  */
 @Service
 public class FormDataTemplateManagerImpl extends BaseManagerImpl<FormDataTemplateDao, FormDataTemplate> implements FormDataTemplateManager {
@@ -76,7 +76,8 @@ public class FormDataTemplateManagerImpl extends BaseManagerImpl<FormDataTemplat
         if ("all".equals(getType)) {
             queryFilter.setPageBean(new PageBean(1, PageBean.WITHOUT_PAGE));
         }
-        List<Map<String, Object>> rows = commonManager.query(querySql(template, queryFilter, taskId), queryFilter).getRows();
+        List<Map<String, Object>> rows = "disasterStatistics".equals(exportType) || "cashCropComprehensiveQuery".equals(exportType)
+                ? taskRows(template, exportType, queryFilter.getParams()) : commonManager.query(querySql(template, queryFilter, taskId), queryFilter).getRows();
         JsonNode columns = JsonUtil.getMapper().readTree(StringUtil.isNotEmpty(exportField) ? exportField : template.getDisplayField());
         Object fileName = queryFilter.getParams().get("exportFileName");
         try (XSSFWorkbook workbook = new XSSFWorkbook()) {
@@ -121,6 +122,20 @@ public class FormDataTemplateManagerImpl extends BaseManagerImpl<FormDataTemplat
     public List<Form> getFormBySysTypekey(Map<String, Object> params) {
         return formManager.list(new QueryWrapper<Form>().eq("IS_MAIN_", params.get("isMain")).eq("STATUS_", params.get("status"))
                 .eq("FORM_TYPE_", params.get("formType")).in("TYPE_ID_", (Collection<?>) params.get("typeId")).orderByAsc("SN_"));
+    }
+
+    /**
+     * 灾情统计 / 经作综合查询: the main table's rows of the reported tasks from TaskService, in the
+     * regions (regionIds) and of the creation dates (createTimes, yyyy-MM-dd) of the filter's params.
+     */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> taskRows(FormDataTemplate template, String exportType, Map<String, Object> params) {
+        BoEnt main = boEntDao.getMainByDefId(boDefManager.getByFormKey(template.getFormKey()).get(0).getId());
+        List<String> regionIds = (List<String>) params.get("regionIds");
+        List<String> createTimes = (List<String>) params.get("createTimes");
+        TaskService taskService = AppUtil.getBean(TaskService.class);
+        return ("disasterStatistics".equals(exportType) ? taskService.getDisasterStatisticsSql(template.getFormKey(), main, regionIds, createTimes)
+                : taskService.cashCropComprehensiveQuery(template.getFormKey(), main, regionIds, createTimes, null)).getRows();
     }
 
     /**
