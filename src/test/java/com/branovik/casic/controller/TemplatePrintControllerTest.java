@@ -131,7 +131,7 @@ class TemplatePrintControllerTest extends ApiTestSupport {
     }
 
     /** 过录导出：给出任务时用其实例绑定的报表、只导出该任务(及下级)的数据；给出报表时按所选指标取列；
-     *  灾情统计(灾情报表)与经作综合查询只导出所选区划、日期内已上报任务的数据，草稿不导出 */
+     *  灾情统计(灾情报表)与经作综合查询只导出所选区划、日期内已上报任务且符合查询条件的数据，草稿不导出 */
     @Test
     void exportDataTemplate() throws Exception {
         MockHttpServletResponse byTask = perform(admin(post(BASE + "dataTemplateExport")).param("taskId", "i9-prt").content("{}")).andReturn().getResponse();
@@ -149,7 +149,8 @@ class TemplatePrintControllerTest extends ApiTestSupport {
         assertThat(rows.subList(1, rows.size())).containsExactlyInAnyOrder("春播|小麦", "春播|玉米", "春播|小麦");
 
         MockHttpServletResponse disaster = perform(admin(post(BASE + "dataTemplateExport")).param("exportType", "disasterStatistics").param("dataItems", "sl")
-                .content("{\"params\":{\"regionIds\":[\"1\"],\"createTimes\":[\"2003-06-02\"]}}")).andReturn().getResponse();
+                .content("{\"params\":{\"regionIds\":[\"1\"],\"createTimes\":[\"2003-06-01\",\"2003-06-02\"]},"
+                        + "\"querys\":[{\"property\":\"t.F_sl\",\"value\":\"7.5\",\"operation\":\"EQUAL\"}]}")).andReturn().getResponse();
         assertThat(rows(disaster)).containsExactly("标题|数量", "春播|7.5");
         MockHttpServletResponse cashCrop = perform(admin(post(BASE + "dataTemplateExport")).param("templateId", "i9-prdt").param("exportType", "cashCropComprehensiveQuery")
                 .param("dataItems", "sl").content("{\"params\":{\"regionIds\":[\"2\"],\"createTimes\":[\"2003-06-03\"]}}")).andReturn().getResponse();

@@ -23,8 +23,8 @@ public interface FormDataTemplateManager extends BaseManager<FormDataTemplate> {
      * Writes the rows of the template with this alias as an .xlsx download: columns exportField (or
      * the template's displayField when empty); getType "all" exports every row, else the filter's
      * page; with a taskId only the data of the task and its child tasks (column task_id_); exportType
-     * "disasterStatistics" or "cashCropComprehensiveQuery" exports instead the main table's data of
-     * the reported tasks (TaskService) in the filter's params regionIds and createTimes; the file is
+     * "disasterStatistics" or "cashCropComprehensiveQuery" keeps only the rows of the reported tasks'
+     * data (TaskService) in the filter's params regionIds and createTimes; the file is
      * named by the filter's "exportFileName" parameter or the template name. formKey and params are
      * not used.
      */

@@ -76,8 +76,10 @@ public class FormDataTemplateManagerImpl extends BaseManagerImpl<FormDataTemplat
         if ("all".equals(getType)) {
             queryFilter.setPageBean(new PageBean(1, PageBean.WITHOUT_PAGE));
         }
-        List<Map<String, Object>> rows = "disasterStatistics".equals(exportType) || "cashCropComprehensiveQuery".equals(exportType)
-                ? taskRows(template, exportType, queryFilter.getParams()) : commonManager.query(querySql(template, queryFilter, taskId), queryFilter).getRows();
+        List<Map<String, Object>> rows = commonManager.query(querySql(template, queryFilter, taskId), queryFilter).getRows();
+        if ("disasterStatistics".equals(exportType) || "cashCropComprehensiveQuery".equals(exportType)) {
+            rows = reportedRows(rows, template, exportType, queryFilter.getParams());
+        }
         JsonNode columns = JsonUtil.getMapper().readTree(StringUtil.isNotEmpty(exportField) ? exportField : template.getDisplayField());
         Object fileName = queryFilter.getParams().get("exportFileName");
         try (XSSFWorkbook workbook = new XSSFWorkbook()) {
@@ -125,17 +127,20 @@ public class FormDataTemplateManagerImpl extends BaseManagerImpl<FormDataTemplat
     }
 
     /**
-     * 灾情统计 / 经作综合查询: the main table's rows of the reported tasks from TaskService, in the
-     * regions (regionIds) and of the creation dates (createTimes, yyyy-MM-dd) of the filter's params.
+     * 灾情统计 / 经作综合查询: the rows whose main-table row is among the reported tasks' data from
+     * TaskService, in the regions (regionIds) and of the creation dates (createTimes, yyyy-MM-dd) of the
+     * filter's params.
      */
     @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> taskRows(FormDataTemplate template, String exportType, Map<String, Object> params) {
+    private List<Map<String, Object>> reportedRows(List<Map<String, Object>> rows, FormDataTemplate template, String exportType, Map<String, Object> params) {
         BoEnt main = boEntDao.getMainByDefId(boDefManager.getByFormKey(template.getFormKey()).get(0).getId());
         List<String> regionIds = (List<String>) params.get("regionIds");
         List<String> createTimes = (List<String>) params.get("createTimes");
         TaskService taskService = AppUtil.getBean(TaskService.class);
-        return ("disasterStatistics".equals(exportType) ? taskService.getDisasterStatisticsSql(template.getFormKey(), main, regionIds, createTimes)
-                : taskService.cashCropComprehensiveQuery(template.getFormKey(), main, regionIds, createTimes, null)).getRows();
+        Set<Object> reported = ("disasterStatistics".equals(exportType) ? taskService.getDisasterStatisticsSql(template.getFormKey(), main, regionIds, createTimes)
+                : taskService.cashCropComprehensiveQuery(template.getFormKey(), main, regionIds, createTimes, null)).getRows()
+                .stream().map(row -> row.get(main.getPkKey())).collect(Collectors.toSet());
+        return rows.stream().filter(row -> reported.contains(row.get(main.getPkKey()))).collect(Collectors.toList());
     }
 
     /**
