@@ -45,7 +45,8 @@ import java.util.stream.Collectors;
 /**
  * Stand-in data template (过录) manager over FORM_DATA_TEMPLATE: the rows come from the tables of
  * the BO bound to the template's form, through CommonManager (which adds the filter's conditions,
- * sorting and paging); the 灾情统计 and 经作综合查询 exports take theirs from the project's TaskService.
+ * sorting and paging); the 灾情统计 and 经作综合查询 exports keep those of the reported tasks' data from
+ * the project's TaskService.
  */
 @Service
 public class FormDataTemplateManagerImpl extends BaseManagerImpl<FormDataTemplateDao, FormDataTemplate> implements FormDataTemplateManager {
