@@ -81,6 +81,9 @@ public class CasicDisasterReportController extends BaseController<CasicDisasterR
     private CasicReadStatusManager casicReadStatusManager;
     @Value("${file.file.dir}")
     private String filePath;
+    /**描述中的图片只从这些主机(主机名或主机名:端口)获取*/
+    @Value("${file.image-hosts:}")
+    private List<String> imageHosts;
     @Resource
     OrgManager orgService;
     @Resource
@@ -255,7 +258,7 @@ public class CasicDisasterReportController extends BaseController<CasicDisasterR
         List<Object> listImg = new ArrayList<>();
         if (Html2Text.getImgStr(vo.getDisasterDesc()).size()>0){
             for (String obj : Html2Text.getImgStr(vo.getDisasterDesc())) {
-                listImg.add(getImgUrlStr(obj.replace("amp;","")));
+                listImg.add(getImgUrlStr(obj.replace("amp;",""), imageHosts));
             }
             map.put("disasterimg",listImg);
         }
@@ -289,33 +292,39 @@ public class CasicDisasterReportController extends BaseController<CasicDisasterR
                 WordUtils.exportMillCertificateWord(request, response, map, "jdxzqjsb", "基点县灾情即时报-"+vo.getDistrictName()+"-"+bf.format(vo.getDisasterTime()));
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 
     /**
      * 获取网络图片，并返回Base64的编码信息
      * @param imgFile 图片的网络路径
-     * @return Base64的编码信息
+     * @param hosts 允许获取图片的主机(主机名或主机名:端口)，其他地址不获取
+     * @return Base64的编码信息，不允许或获取失败时为null
      */
-    public static String getImgUrlStr(String imgFile) {
+    public static String getImgUrlStr(String imgFile, List<String> hosts) {
         ByteArrayOutputStream data = new ByteArrayOutputStream();
         try {
             URL url = new URL(imgFile);
+            if (!url.getProtocol().matches("https?") || !hosts.contains(url.getAuthority())) {
+                return null;
+            }
             // 创建的网络资源链接做为输入流
             byte[] by = new byte[1024];
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
+            // 不跟随重定向，只取允许的主机上的图片
+            conn.setInstanceFollowRedirects(false);
             // 设置超时间为5秒
             conn.setConnectTimeout(5 * 1000);
             // 得到输入流
-            InputStream is = conn.getInputStream();
-            // 读取字节写入缓冲
-            int len = -1;
-            while ((len = is.read(by)) != -1) {
-                data.write(by, 0, len);
+            try (InputStream is = conn.getInputStream()) {
+                // 读取字节写入缓冲
+                int len = -1;
+                while ((len = is.read(by)) != -1) {
+                    data.write(by, 0, len);
+                }
             }
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -334,15 +343,12 @@ public class CasicDisasterReportController extends BaseController<CasicDisasterR
         if (!file.exists()) {
             throw new RuntimeException("路径下没有该文件-》》》" + imgFile);
         }
-        InputStream in = null;
         byte[] data = null;
-        try {
-            in = new FileInputStream(imgFile);
+        try (InputStream in = new FileInputStream(imgFile)) {
             data = new byte[in.available()];
             in.read(data);
-            in.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("读取文件失败-》》》" + imgFile, e);
         }
         return java.util.Base64.getEncoder().encodeToString(data);
     }
@@ -356,7 +362,7 @@ public class CasicDisasterReportController extends BaseController<CasicDisasterR
      */
     @Override
     public CommonResult<String> updateById(@RequestBody CasicDisasterReport casicDisasterReport) {
-        CasicDisasterReport findByReport = getById(casicDisasterReport.getId());
+        CasicDisasterReport findByReport = super.getById(casicDisasterReport.getId());
         findByReport.setUpdateTime(LocalDateTime.now());
         findByReport.setCauseDisasterArea(casicDisasterReport.getCauseDisasterArea());
         findByReport.setDeadHarvestArea(casicDisasterReport.getDeadHarvestArea());

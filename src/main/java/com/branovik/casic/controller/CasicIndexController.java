@@ -83,6 +83,9 @@ public class CasicIndexController extends BaseController<CasicIndexManager, Casi
     public CommonResult<String> saveCasicIndex(@ApiParam(name = "casicIndex", value = "新增/修改指标管理") @RequestBody CasicIndex casicIndex) throws Exception {
         // 获取当前用户组织机构信息
         Org org = orgManager.getOrgMaster(ContextUtil.getCurrentUser().getAccount());
+        if (BeanUtils.isEmpty(org)) {
+            throw new RuntimeException("当前用户未分配组织");
+        }
         // 组织级别为dept时，orgId保存"0"
         if("dept".equals(org.getGrade())){
             casicIndex.setOrgId("0");
@@ -138,7 +141,7 @@ public class CasicIndexController extends BaseController<CasicIndexManager, Casi
      * @Description: 根据上级指标id获取其下级指标
      */
     @RequestMapping(value = "getSubIndexByParentId", method = RequestMethod.GET, produces = "application/json; charset=utf-8")
-    @ApiOperation(value = "根据上级指标id获取其下级指标", httpMethod = "E", notes = "根据上级指标id获取其下所有的下级指标")
+    @ApiOperation(value = "根据上级指标id获取其下级指标", httpMethod = "GET", notes = "根据上级指标id获取其下所有的下级指标")
     public List<CasicIndex> getAllSubIndexByParentId(@ApiParam(name = "parentId", value = "上级指标id") String parentId, @ApiParam(name = "getAllSub", value = "上级指标id") Optional<Boolean> getAllSub) {
         // When getAllSub is not sent it defaults to false.
         return baseService.getAllSubIndexByParentId(parentId, getAllSub.orElse(false));
@@ -187,6 +190,9 @@ public class CasicIndexController extends BaseController<CasicIndexManager, Casi
         queryWrapper1.lambda().isNull(CasicIndex::getInstId);
         CasicIndex casicIndex = baseService.getBaseMapper().selectOne(queryWrapper1);
         // selectOne expects at most one row without an instance id for this id.
+        if (casicIndex == null) {
+            return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, "指标不存在");
+        }
         String parentId = casicIndex.getParentId();
         // A blank parent id or "0" counts as top level, so the parent check is skipped.
         if(StringUtils.isNotBlank(parentId)&&!parentId.equals("0")){
@@ -197,7 +203,7 @@ public class CasicIndexController extends BaseController<CasicIndexManager, Casi
             CasicIndex parentCasicIndex = baseService.getBaseMapper().selectOne(parentQueryWrapper);
             // A parent in state "1" blocks the change in both directions. A parent that is not
             // found does not block it.
-            if(BeanUtils.isNotEmpty(parentCasicIndex)&&parentCasicIndex.getIndexState().equals("1")){
+            if(BeanUtils.isNotEmpty(parentCasicIndex)&&"1".equals(parentCasicIndex.getIndexState())){
                 throw new BaseException("上级指标不可用时,不允许修改当前指标状态!");
             }
         }

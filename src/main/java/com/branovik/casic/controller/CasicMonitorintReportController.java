@@ -170,15 +170,12 @@ public class CasicMonitorintReportController extends BaseController<CasicMonitor
         if (!file.exists()) {
             throw new RuntimeException("路径下没有该文件-》》》" + imgFile);
         }
-        InputStream in = null;
         byte[] data = null;
-        try {
-            in = new FileInputStream(imgFile);
+        try (InputStream in = new FileInputStream(imgFile)) {
             data = new byte[in.available()];
             in.read(data);
-            in.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("读取文件失败-》》》" + imgFile, e);
         }
         return java.util.Base64.getEncoder().encodeToString(data);//返回Base64编码过的字节数组字符串
     }

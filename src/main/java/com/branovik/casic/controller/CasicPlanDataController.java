@@ -51,8 +51,8 @@ public class CasicPlanDataController {
 
     @GetMapping("/queryYearForm")
     @ApiOperation(value = "（查区域）种植业数据库,依据指标查询各区域信息", httpMethod = "GET", notes = "（查区域）种植业数据库,依据指标查询各区域信息")
-    public Map queryYearForm(@ApiParam(name = "startYear", value = "年份,多个用逗号分割") @RequestParam Integer startYear,
-                             @ApiParam(name = "endYear", value = "年份,多个用逗号分割") @RequestParam Integer endYear,
+    public Map queryYearForm(@ApiParam(name = "startYear", value = "年份,多个用逗号分割") @RequestParam(required = false) Integer startYear,
+                             @ApiParam(name = "endYear", value = "年份,多个用逗号分割") @RequestParam(required = false) Integer endYear,
                              @ApiParam(name = "plan_code", value = "表名不带") @RequestParam String plan_code,
                              @ApiParam(name = "F_nzwzbzmj", value = "指标 F_nzwzbzmj") @RequestParam String F_nzwzbzmj) {
         if (startYear == null || endYear == null) {
@@ -66,8 +66,8 @@ public class CasicPlanDataController {
 
     @GetMapping("/queryIndicatorForm")
     @ApiOperation(value = "（查指标）种植业数据库,根据区域查询指标相关数据", httpMethod = "GET", notes = "（查指标）种植业数据库,根据区域查询指标相关数据")
-    public Map queryIndicatorForm(@ApiParam(name = "startYear", value = "年份,多个用逗号分割") @RequestParam Integer startYear,
-                                  @ApiParam(name = "endYear", value = "年份,多个用逗号分割") @RequestParam Integer endYear,
+    public Map queryIndicatorForm(@ApiParam(name = "startYear", value = "年份,多个用逗号分割") @RequestParam(required = false) Integer startYear,
+                                  @ApiParam(name = "endYear", value = "年份,多个用逗号分割") @RequestParam(required = false) Integer endYear,
                                   @ApiParam(name = "plan_code", value = "表名不带") @RequestParam String plan_code,
                                   @ApiParam(name = "area_id", value = "区域ID") @RequestParam String area_id) {
         if (startYear == null || endYear == null) {
@@ -82,8 +82,8 @@ public class CasicPlanDataController {
 
     @GetMapping("/queryDataForm")
     @ApiOperation(value = "种植业数据库,表单数据", httpMethod = "GET", notes = "种植业数据库,表单数据")
-    public Map queryDataForm(@ApiParam(name = "startYear", value = "年份,多个用逗号分割") @RequestParam Integer startYear,
-                             @ApiParam(name = "endYear", value = "年份,多个用逗号分割") @RequestParam Integer endYear,
+    public Map queryDataForm(@ApiParam(name = "startYear", value = "年份,多个用逗号分割") @RequestParam(required = false) Integer startYear,
+                             @ApiParam(name = "endYear", value = "年份,多个用逗号分割") @RequestParam(required = false) Integer endYear,
                              @ApiParam(name = "plan_code", value = "表名不带") @RequestParam String plan_code,
                              @ApiParam(name = "F_nzwzbzmj", value = "指标 F_nzwzbzmj") @RequestParam String F_nzwzbzmj,
                              @ApiParam(name = "area_id", value = "区域ID") @RequestParam String area_id,

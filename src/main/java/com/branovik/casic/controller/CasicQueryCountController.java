@@ -34,6 +34,7 @@ import io.swagger.annotations.ApiParam;
 
 import java.net.URLEncoder;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -264,9 +265,9 @@ public class CasicQueryCountController {
         if (BeanUtils.isNotEmpty(searchVo.getStartDate()) && BeanUtils.isNotEmpty(searchVo.getEndDate())) {
 
             DateTimeFormatter dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-            conditionSql.append(concatValue).append(" ta.submit_time_ between '")
+            conditionSql.append(concatValue).append(" ta.submit_time_ >= '")
                     .append(searchVo.getStartDate().format(dtf))
-                    .append("' AND '").append(searchVo.getEndDate().format(dtf)).append("'");
+                    .append("' AND ta.submit_time_ < '").append(searchVo.getEndDate().plusDays(1).format(dtf)).append("'");
         } else if (BeanUtils.isNotEmpty(searchVo.getStartDate())) {
             DateTimeFormatter dft = DateTimeFormatter.ofPattern("yyyy-MM-dd");
             conditionSql.append(concatValue).append(" ta.submit_time_ > '")
@@ -275,7 +276,7 @@ public class CasicQueryCountController {
         } else if (BeanUtils.isNotEmpty(searchVo.getEndDate())) {
             DateTimeFormatter dft = DateTimeFormatter.ofPattern("yyyy-MM-dd");
             conditionSql.append(concatValue).append(" ta.submit_time_ < '")
-                    .append(searchVo.getEndDate().format(dft))
+                    .append(searchVo.getEndDate().plusDays(1).format(dft))
                     .append("' ");
         }
 
@@ -409,7 +410,10 @@ public class CasicQueryCountController {
         // 写入表头
         int curIndex = 3;
         List<String> rowIndex = searchVo.getRowIndex();
-        for (String rowIndexName : rowIndex) {
+        for (String rowIndexName : rowIndex == null ? new ArrayList<String>() : rowIndex) {
+            if (!entNameAttr.containsKey(rowIndexName)) {
+                continue;
+            }
             fieldColIndexMapping.put(prefix + rowIndexName, curIndex);
             XSSFCell cell = row0.createCell(curIndex);
             BoAttribute boAttribute = entNameAttr.get(rowIndexName);
@@ -444,7 +448,7 @@ public class CasicQueryCountController {
 
                         XSSFCell dataCell = row.createCell(colIndex);
                         dataCell.setCellType(cellType);
-                        if (colIndex > 2)
+                        if (CellType.NUMERIC.equals(cellType))
                             dataCell.setCellStyle(dataStyle);
                         else
                             dataCell.setCellStyle(contentStyle);

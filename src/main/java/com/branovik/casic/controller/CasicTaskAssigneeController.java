@@ -243,6 +243,9 @@ public class CasicTaskAssigneeController extends BaseController<CasicTaskAssigne
                     "                                                                                  WHERE rel.form_id_=(select def_id_ from form_definition where id_ = bind_form_id_))\n" +
                     "                                                                 and rel.type_ = 'main')) as \"tableName\",task_name_ from casic_task_inst where task_type_ = 'taskType2' \n" +
                     "                                                                 and id_ = '%s'", casicTaskAssignee.getTaskInstId()));
+            if (query.isEmpty()) {
+                return;
+            }
             Map<String, Object> stringObjectMap = query.get(0);
             List<Map<String, Object>> count = commonManager.query(String.format("select count(1) from %s where F_task_inst_id_ = '%s' ", stringObjectMap.get("tableName"), casicTaskAssignee.getTaskInstId()));
             if (BeanUtils.isEmpty(count) || Integer.parseInt(count.get(0).get("COUNT(1)").toString()) == 0) {
@@ -443,7 +446,7 @@ public class CasicTaskAssigneeController extends BaseController<CasicTaskAssigne
         try {
             ExcelUtils.exportExcel(list, "任务数据", "任务数据", TaskDetailsVo.class, "任务详情数据.xls", getResponse());
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("任务详情导出失败", e);
         }
     }
 

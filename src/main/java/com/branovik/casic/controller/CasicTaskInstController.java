@@ -157,7 +157,7 @@ public class CasicTaskInstController extends BaseController<CasicTaskInstManager
         // The scope name passed on comes from a freshly constructed instance, not from the
         // request, so the manager receives that instance's default value.
         CasicTaskInst casicTaskInst = new CasicTaskInst();
-        baseService.autoPublishTask(casicTaskInst.getScopeName());
+        baseService.autoPublishTask(casicTaskInst.getScopeName(), casicTaskInst.getId());
         return new CommonResult<>("手动发布-用于测试");
     }
 

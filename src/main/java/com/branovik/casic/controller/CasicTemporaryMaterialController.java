@@ -136,8 +136,8 @@ public class CasicTemporaryMaterialController extends BaseController<CasicTempor
     public CommonResult<List<Map<String, Object>>> getInfo(@ApiParam(name = "id", value = "文字材料ID") @PathVariable("id") String id) {
         CasicTemporaryMaterial casicTemporaryMaterial = baseService.getById(id);
         List<SysFileVo> files = casicFileRelationManager.queryByBussinessId(id);
-        // The file list is attached only when the lookup returns a non-null list.
-        Optional.ofNullable(files).ifPresent(file -> casicTemporaryMaterial.setFileList(file));
+        // The file list is attached only to a found material, when the lookup returns a non-null list.
+        Optional.ofNullable(files).filter(file -> casicTemporaryMaterial != null).ifPresent(file -> casicTemporaryMaterial.setFileList(file));
         return new CommonResult(true, "", casicTemporaryMaterial);
     }
 
@@ -190,9 +190,8 @@ public class CasicTemporaryMaterialController extends BaseController<CasicTempor
             WordUtils.exportMillCertificateWord(request, response, map, "wzcl",
                     byId.getTitle() + "-" + byId.getReportOrgName() + "-" + bf.format(DateUtil.asDate(byId.getCreateTime())));
         } catch (IOException e) {
-            // An IOException from the export is only printed, and the method still returns
-            // normally.
-            e.printStackTrace();
+            // An IOException from the export fails the request.
+            throw e;
         }
     }
 

@@ -155,8 +155,8 @@ public class CasicWrittenMaterialController extends BaseController<CasicWrittenM
     ) {
         CasicWrittenMaterial casicWrittenMaterial = baseService.getById(id);
         List<SysFileVo> files = casicFileRelationManager.queryByBussinessId(id);
-        // fileList is set only when the lookup returns non-null.
-        Optional.ofNullable(files).ifPresent(file -> casicWrittenMaterial.setFileList(file));
+        // fileList is set only on a found material, when the lookup returns non-null.
+        Optional.ofNullable(files).filter(file -> casicWrittenMaterial != null).ifPresent(file -> casicWrittenMaterial.setFileList(file));
         return new CommonResult(true, "", casicWrittenMaterial);
     }
 
@@ -204,8 +204,8 @@ public class CasicWrittenMaterialController extends BaseController<CasicWrittenM
         try {
             WordUtils.exportMillCertificateWord(request, response, map, "wzcl", byId.getTitle() + "-" + byId.getReportOrgName() + "-" + bf.format(DateUtil.asDate(byId.getCreateTime())));
         } catch (IOException e) {
-            // An IOException from the export is printed, not rethrown.
-            e.printStackTrace();
+            // An IOException from the export fails the request.
+            throw e;
         }
     }
 

@@ -171,8 +171,8 @@ public class CropsStatisticsController {
     @ApiOperation(value = "农情首页全国四大主粮、受灾统计", httpMethod = "GET", notes = "农情首页全国四大主粮、受灾统计")
     @GetMapping("/queryStapleFood")
     public Map<String,List<MapDataViewVo>> queryStapleFood(@ApiParam(value = "年份",name = "year") @RequestParam(value = "year") String year,
-                                                           @ApiParam(value = "地区 默认为全国",name = "dq") @RequestParam(value = "dq") String dq){
-        // dq must be present, because no defaultValue is set on its @RequestParam.
+                                                           @ApiParam(value = "地区 默认为全国",name = "dq") @RequestParam(value = "dq", required = false) String dq){
+        // Without dq the manager falls back to the configured national region.
         return cropsStatisticsManager.queryStapleFood(year,dq);
     }
 

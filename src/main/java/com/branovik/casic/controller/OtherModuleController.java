@@ -100,7 +100,7 @@ public class OtherModuleController {
             currentUserInfo.put("regionPreCode", regionPreCode);
             // Drops the first two "/"-separated segments and joins the rest with spaces. For
             // example, "a/b/c/d" gives "c d". A leading "/" yields an empty first segment, so
-            // "/a/b/c" gives "b c".
+            // "/a/b/c" gives "b c". A path name with no "/" is kept whole.
             String pathName = regionOrg.getPathName();
             String[] split = pathName.split("/");
             StringJoiner sj = new StringJoiner(" ");
@@ -109,7 +109,7 @@ public class OtherModuleController {
                     sj.add(split[i]);
                 }
             } else {
-                sj.add(split[1]);
+                sj.add(split[0]);
             }
             // Both the full path and the trimmed form are returned.
             currentUserInfo.put("regionPathName", regionOrg.getPathName());

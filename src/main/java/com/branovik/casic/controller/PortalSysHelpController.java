@@ -113,7 +113,7 @@ public class PortalSysHelpController extends BaseController<PortalSysHelpManager
         if (sysFile != null) {
             response.setContentType("application/pdf;charset=utf-8");
             // ".pdf" is appended to the stored file name whatever it already ends with.
-            response.setHeader("Content-Disposition", "inline; file=" + sysFile.getFileName() + ".pdf");
+            response.setHeader("Content-Disposition", "inline; filename=" + sysFile.getFileName() + ".pdf");
             ServletOutputStream outputStream = response.getOutputStream();
             // replaceAll takes a regex, so "\\\\" matches one backslash. For example, "\x\y"
             // becomes "/x/y", so the path joins onto a forward-slash base directory.
@@ -138,7 +138,7 @@ public class PortalSysHelpController extends BaseController<PortalSysHelpManager
         }
     }
 
-    @RequestMapping(value = "/showMp4Detail", method = RequestMethod.GET, produces = "application/json; charset=utf-8")
+    @RequestMapping(value = "/showMp4Detail", method = RequestMethod.GET, produces = "video/mp4")
     @ApiOperation(value = "上传mp4文件预览接口", httpMethod = "GET", notes = "上传mp4文件预览接口")
     public void showMp4Detail(@RequestParam String fileId, HttpServletResponse response) throws IOException {
         // Follows the same flow as showPdfDetail but for mp4 files.
@@ -147,7 +147,7 @@ public class PortalSysHelpController extends BaseController<PortalSysHelpManager
             // The content type is set directly on the response, separately from the produces value
             // on the mapping.
             response.setContentType("video/mp4;charset=UTF-8" );
-            response.setHeader("Content-Disposition", "inline; file=" + sysFile.getFileName() + ".mp4");
+            response.setHeader("Content-Disposition", "inline; filename=" + sysFile.getFileName() + ".mp4");
             ServletOutputStream outputStream = response.getOutputStream();
             String filePath = sysFile.getFilePath().replaceAll("\\\\", "/");
             String systemPath = sysPropertiesManager.getByAliasFromDb("file.upload").getValue();

@@ -73,7 +73,7 @@ public class TaskReportController{
     @ApiOperation(value = "任务分类列表", httpMethod = "POST", notes = "任务分类列表")
     public List<Map<String,String>> getTaskList(
     		@ApiParam(name = "publishPosition", value = "发布位置数组 经作调度 cashCropDispatch 经作综合查询cashCropComprehensiveQuery 农情调度 farmDispatch 种植业数据库plantingDatabase 灾情统计disasterStatistics", required = true) @RequestParam String publishPosition,
-            @ApiParam(name = "taskType", value = "任务子项类型 taskType1~taskType5",allowableValues = "taskType1,taskType2,taskType3,taskType4,taskType5", required = false) @RequestParam String taskType,
+            @ApiParam(name = "taskType", value = "任务子项类型 taskType1~taskType5",allowableValues = "taskType1,taskType2,taskType3,taskType4,taskType5", required = false) @RequestParam(required = false) String taskType,
             @ApiParam(name = "formKey", value = "所属表单key", required = false) @RequestParam(value = "formKey", required = false) String formKey
             ) throws Exception {
     	// A mutable one-element list carries the single publishPosition, so this endpoint reuses

@@ -323,7 +323,7 @@ public class TemplatePrintController {
                 boMap.put(key, printObj);
 
                 if (PRINT_DOCX.equalsIgnoreCase(templateType)) {
-                    if (HtmlUtil.isHtml(printObj.toString())) {
+                    if (BeanUtils.isNotEmpty(printObj) && HtmlUtil.isHtml(printObj.toString())) {
                         this.handRichtext(key.toString(), val.toString(), boMap);
                     } else if (BeanUtils.isNotEmpty(val)) {
                         HtmlUtil.printPicture(key.toString(), printObj.toString(), boMap, twiceMap);
@@ -367,8 +367,7 @@ public class TemplatePrintController {
             } else {
                 XWPFTemplate template = null;
 
-                FileInputStream in1 = new FileInputStream(new java.io.File(fullPath));
-                try {
+                try (FileInputStream in1 = new FileInputStream(new java.io.File(fullPath))) {
                     template = XWPFTemplate.compile(in1, config);
                 } catch (Exception e) {
                     // 模板编译失败
@@ -421,8 +420,9 @@ public class TemplatePrintController {
             }
 
             OutputStream outStream = response.getOutputStream();
-            FileInputStream in = new FileInputStream(outputFilePath);
-            outStream.write(FileUtil.readByte(in));
+            try (FileInputStream in = new FileInputStream(outputFilePath)) {
+                outStream.write(FileUtil.readByte(in));
+            }
             outStream.flush();
             outStream.close();
             FileUtil.deleteFile(outputFilePath);
@@ -485,7 +485,7 @@ public class TemplatePrintController {
             List<Map> subList = (List) boMap.get(key);
             subList.forEach(subMap1 -> {
                 subMap1.forEach((subKey, subValue) -> {
-                    if (HtmlUtil.isHtml(subValue.toString())) {
+                    if (subValue != null && HtmlUtil.isHtml(subValue.toString())) {
                         File docxFile1 = HtmlUtil.getRichtextToDocx(subValue.toString());
                         subMap1.put(subKey, new DocxRenderData(docxFile1));
                         if (docxFile1 != null && docxFile1.exists()) {
@@ -497,7 +497,7 @@ public class TemplatePrintController {
         } else if(boMap.get(key) instanceof Map){
             Map subMap = (Map) boMap.get(key);
             subMap.forEach((subKey, subValue) -> {
-                if (HtmlUtil.isHtml(subValue.toString())) {
+                if (subValue != null && HtmlUtil.isHtml(subValue.toString())) {
                     File docxFile1 = HtmlUtil.getRichtextToDocx(subValue.toString());
                     subMap.put(subKey, new DocxRenderData(docxFile1));
                     if (docxFile1 != null && docxFile1.exists()) {

@@ -310,7 +310,7 @@ public class WNqjd09Jcdjbqkb4Controller extends BaseController<WNqjd09Jcdjbqkb4M
 
                 if ( PRINT_DOCX.equalsIgnoreCase(templateType)) {
                     // 富文本单独转换
-                    if (HtmlUtil.isHtml(printObj.toString())) {
+                    if (BeanUtils.isNotEmpty(printObj) && HtmlUtil.isHtml(printObj.toString())) {
                         handRichtext(key.toString(), val.toString(), boMap);
                     } else if (BeanUtils.isNotEmpty(val)) {
                         HtmlUtil.printPicture(key.toString(), printObj.toString(), boMap, twiceMap);
@@ -364,8 +364,7 @@ public class WNqjd09Jcdjbqkb4Controller extends BaseController<WNqjd09Jcdjbqkb4M
             printXlsx(boMap, fullPath, outputFilePath);
         }else{
             XWPFTemplate template = null;
-            FileInputStream fileInputStream = new FileInputStream(new File(fullPath));
-            try {
+            try (FileInputStream fileInputStream = new FileInputStream(new File(fullPath))) {
                 template = XWPFTemplate.compile(fileInputStream, config);
             } catch (Exception e) {
                 throw new BaseException("模板编译失败,请检查套打模板", e);
@@ -418,8 +417,9 @@ public class WNqjd09Jcdjbqkb4Controller extends BaseController<WNqjd09Jcdjbqkb4M
 
 
         OutputStream outStream = response.getOutputStream();
-        FileInputStream fileInputStream1 = new FileInputStream(outputFilePath);
-        outStream.write(FileUtil.readByte(fileInputStream1));
+        try (FileInputStream fileInputStream1 = new FileInputStream(outputFilePath)) {
+            outStream.write(FileUtil.readByte(fileInputStream1));
+        }
         outStream.flush();
         outStream.close();
         FileUtil.deleteFile(outputFilePath);
@@ -446,7 +446,7 @@ public class WNqjd09Jcdjbqkb4Controller extends BaseController<WNqjd09Jcdjbqkb4M
             List<Map> subList = (List<Map>) boMap.get(key);
             subList.forEach(subMap1 -> {
                 subMap1.forEach((subKey, subValue) -> {
-                    if (HtmlUtil.isHtml(subValue.toString())) {
+                    if (subValue != null && HtmlUtil.isHtml(subValue.toString())) {
                         File docxFile1 = HtmlUtil.getRichtextToDocx(subValue.toString());
                         subMap1.put(subKey, new DocxRenderData(docxFile1));
                         if (docxFile1 != null && docxFile1.exists()) {
@@ -459,7 +459,7 @@ public class WNqjd09Jcdjbqkb4Controller extends BaseController<WNqjd09Jcdjbqkb4M
         } else if (boMap.get(key) instanceof Map) {
             Map subMap = (Map) boMap.get(key);
             subMap.forEach((subKey, subValue) -> {
-                if (HtmlUtil.isHtml(subValue.toString())) {
+                if (subValue != null && HtmlUtil.isHtml(subValue.toString())) {
                     File docxFile1 = HtmlUtil.getRichtextToDocx(subValue.toString());
                     subMap.put(subKey, new DocxRenderData(docxFile1));
                     if (docxFile1 != null && docxFile1.exists()) {

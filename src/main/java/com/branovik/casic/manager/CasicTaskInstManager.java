@@ -15,9 +15,9 @@ import java.util.List;
 public interface CasicTaskInstManager extends BaseManager<CasicTaskInst> {
 
     /**
-     * 定时任务，自动发布任务,根据机构ids先删除已过期的任务
+     * 定时任务，自动发布任务,根据机构ids先删除已过期的任务；范围名称scopeName只用于任务taskInstId
      */
-    void autoPublishTask(String orgId);
+    void autoPublishTask(String scopeName, String taskInstId);
 
     /**
      * 根据隔离列表和当前时间查找可发布任务

@@ -83,7 +83,7 @@ public class CasicScheduleTaskDetail extends AutoFillModel<CasicScheduleTaskDeta
 
 	@Override
 	public String toString() {
-		return "CasicRoleGroupOrg{" +
+		return "CasicScheduleTaskDetail{" +
 			"id=" + id +
 			", revision=" + revision +
 			", scheduleTaskId=" + scheduleTaskId +

@@ -76,7 +76,7 @@ public class CasicTemporaryMaterial extends AutoFillModel<CasicTemporaryMaterial
     /** 上报状态;1 草稿,2 已上报 ,3 已退回, 4 已撤销, 5 已注销 */
     @ApiModelProperty(value = "上报状态;1 草稿,2 已上报 ,3 已退回, 4 已撤销, 5 已注销")
     @TableField(value = "REPORT_STATUS_")
-    private int reportStatus;
+    private Integer reportStatus;
     /** 上报时间 */
     @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss",timezone = "GMT+8")
     @ApiModelProperty(value = "上报时间")
@@ -112,7 +112,7 @@ public class CasicTemporaryMaterial extends AutoFillModel<CasicTemporaryMaterial
 
     @ApiModelProperty(value = "是否采用: 0 未采用 1 采用")
     @TableField(value = "IS_ADOPT")
-    private int isAdopt;
+    private Integer isAdopt;
 
     @ApiModelProperty(value = "是否采用: 0 未采用 1 采用")
     @TableField(value = "GRADE_")
@@ -221,16 +221,15 @@ public class CasicTemporaryMaterial extends AutoFillModel<CasicTemporaryMaterial
     /**
      * 上报状态;1 草稿,2 已上报 ,3 已退回, 4 已撤销, 5 已注销
      */
-    public int getReportStatus() {
+    public Integer getReportStatus() {
         return reportStatus;
     }
 
     /**
-     * reportStatus is a primitive int and is never null. Under MyBatis-Plus's default not-null
-     * update strategy, updateById on an entity whose status was never set writes 0 over the stored
-     * value.
+     * reportStatus stays null when never set, so MyBatis-Plus's default not-null update strategy
+     * leaves the stored status alone in updateById.
      */
-    public void setReportStatus(int reportStatus) {
+    public void setReportStatus(Integer reportStatus) {
         this.reportStatus = reportStatus;
     }
     /**
@@ -295,10 +294,9 @@ public class CasicTemporaryMaterial extends AutoFillModel<CasicTemporaryMaterial
      */
     public String getReportStatusName() {
         // This is derived from reportStatus on every call; the reportStatusName field is not read.
-        // Zero, the default for an unset int, and negatives give an empty string with no enum
-        // lookup. For example, status 2 is looked up in DisasterReportStatusEnum, and status 0
-        // gives "".
-        return this.reportStatus > 0 ?  DisasterReportStatusEnum.getValue(this.reportStatus) : "";
+        // An unset (null) status, zero and negatives give an empty string with no enum lookup. For
+        // example, status 2 is looked up in DisasterReportStatusEnum, and status 0 gives "".
+        return null != this.reportStatus && this.reportStatus > 0 ?  DisasterReportStatusEnum.getValue(this.reportStatus) : "";
     }
 
     /**
@@ -311,14 +309,14 @@ public class CasicTemporaryMaterial extends AutoFillModel<CasicTemporaryMaterial
     }
 
     /**
-     * isAdopt is a primitive int, so an unset value is 0, meaning not adopted. Like reportStatus,
-     * it is always included in not-null updates.
+     * isAdopt stays null when never set, so not-null updates leave the stored value alone; a new
+     * material starts at 0, meaning not adopted.
      */
-    public int getIsAdopt() {
+    public Integer getIsAdopt() {
         return isAdopt;
     }
 
-    public void setIsAdopt(int isAdopt) {
+    public void setIsAdopt(Integer isAdopt) {
         this.isAdopt = isAdopt;
     }
 

@@ -76,7 +76,7 @@ public class CasicWrittenMaterial extends AutoFillModel<CasicWrittenMaterial> im
     /** 上报状态;1 草稿,2 已上报 ,3 已退回, 4 已撤销, 5 已注销 */
     @ApiModelProperty(value = "上报状态;1 草稿,2 已上报 ,3 已退回, 4 已撤销, 5 已注销")
     @TableField(value = "REPORT_STATUS_")
-    private int reportStatus;
+    private Integer reportStatus;
     /** 上报时间 */
     @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss",timezone = "GMT+8")
     @ApiModelProperty(value = "上报时间")
@@ -213,16 +213,15 @@ public class CasicWrittenMaterial extends AutoFillModel<CasicWrittenMaterial> im
     /**
      * 上报状态;1 草稿,2 已上报 ,3 已退回, 4 已撤销, 5 已注销
      */
-    public int getReportStatus() {
+    public Integer getReportStatus() {
         return reportStatus;
     }
 
     /**
-     * reportStatus is a primitive int and can never be null. With MyBatis-Plus's default not-null
-     * strategy, updateById on an entity where it was never set overwrites the stored status with
-     * 0.
+     * reportStatus stays null when never set, so MyBatis-Plus's default not-null strategy leaves
+     * the stored status alone in updateById.
      */
-    public void setReportStatus(int reportStatus) {
+    public void setReportStatus(Integer reportStatus) {
         this.reportStatus = reportStatus;
     }
     /**
@@ -287,9 +286,9 @@ public class CasicWrittenMaterial extends AutoFillModel<CasicWrittenMaterial> im
      */
     public String getReportStatusName() {
         // This is computed from reportStatus on each call, so it always matches the current code;
-        // the reportStatusName field is not consulted. Values of 0 or below, including the unset
-        // default, return "" without an enum lookup. For example, 3 is looked up, and 0 gives "".
-        return this.reportStatus > 0 ?  DisasterReportStatusEnum.getValue(this.reportStatus) : "";
+        // the reportStatusName field is not consulted. Values of 0 or below, and an unset (null)
+        // status, return "" without an enum lookup. For example, 3 is looked up, and 0 gives "".
+        return null != this.reportStatus && this.reportStatus > 0 ?  DisasterReportStatusEnum.getValue(this.reportStatus) : "";
     }
 
     /**

@@ -144,10 +144,10 @@ public  class WNqjd02NqxxyqkbNew  extends Model<WNqjd02NqxxyqkbNew>  implements 
     private String xl;
 
     /**
-     * 毕业院校
+     * 联系电话
      */
-    @Excel(name = "毕业院校",width = 24)
-    @ApiModelProperty(value = "毕业院校")
+    @Excel(name = "联系电话",width = 24)
+    @ApiModelProperty(value = "联系电话")
     @TableField(exist = false)
     private String lxdh;
 

@@ -94,7 +94,8 @@ public class UserInfoUtil {
         Org regionOrg = getCurrentUserRegion();
         String pathName = regionOrg.getPathName();
         // For a path beginning with "/", element 0 is empty. So "/A/B/C" splits into ["", "A",
-        // "B", "C"] and gives "B C". With exactly two elements the result is empty.
+        // "B", "C"] and gives "B C". With exactly two elements the result is empty; a path name
+        // with no "/" is kept whole.
         String[] split = pathName.split("/");
         StringJoiner sj = new StringJoiner(" ");
         if (split.length >= 2) {
@@ -102,7 +103,7 @@ public class UserInfoUtil {
                 sj.add(split[i]);
             }
         } else {
-            sj.add(split[1]);
+            sj.add(split[0]);
         }
         return sj.toString();
     }

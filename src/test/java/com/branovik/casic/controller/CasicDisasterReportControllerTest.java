@@ -3,6 +3,7 @@ package com.branovik.casic.controller;
 import com.branovik.casic.ApiTestSupport;
 import com.branovik.file.util.AppFileUtil;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.sun.net.httpserver.HttpServer;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
@@ -10,10 +11,13 @@ import org.junit.jupiter.api.Test;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.contains;
@@ -99,10 +103,29 @@ class CasicDisasterReportControllerTest extends ApiTestSupport {
         Files.write(png, new byte[]{1, 2, 3});
         jdbcTemplate.update("MERGE INTO SYS_FILE (ID_, FILE_NAME_, FILE_PATH_) KEY(ID_) VALUES ('i8d-png', 'a.png', '/i8d/a.png')");
         jdbcTemplate.update("UPDATE CASIC_DISASTER_REPORT SET FILE_MSG = '[{\"fileId\":\"i8d-png\"}]' WHERE ID_ = ?", id);
-        String word = perform(as("i8dprov", get(BASE + "disasterword/" + id)))
-                .andExpect(content().contentType("application/msword;charset=UTF-8"))
-                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        assertThat(word).contains("<w:t>基点县灾情即时报</w:t>", "冀省正定县", "洪涝", "受灾</w:t></w:r><w:r><w:br/>", ">AQID</w:binData>").doesNotContain("<p>");
+        // 描述中的图片只从设置的主机(localhost:18089)获取
+        perform(as("i8dcounty", put(BASE + "updateById")).content(report(id, "2", 3).replace("减产</p>",
+                "减产</p><img src='http://localhost:18089/a.png'><img src='http://127.0.0.1:18089/b.png'>")));
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer images = HttpServer.create(new InetSocketAddress("localhost", 18089), 0);
+        images.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(200, 3);
+            exchange.getResponseBody().write(new byte[]{4, 5, 6});
+            exchange.close();
+        });
+        images.start();
+        String word;
+        try {
+            word = perform(as("i8dprov", get(BASE + "disasterword/" + id)))
+                    .andExpect(content().contentType("application/msword;charset=UTF-8"))
+                    .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        } finally {
+            images.stop(0);
+        }
+        assertThat(word).contains("<w:t>基点县灾情即时报</w:t>", "冀省正定县", "洪涝", "受灾</w:t></w:r><w:r><w:br/>", ">AQID</w:binData>", ">BAUG</w:binData>")
+                .doesNotContain("<p>");
+        assertThat(asked).containsExactly("/a.png");
     }
 
     @Test
@@ -123,6 +146,10 @@ class CasicDisasterReportControllerTest extends ApiTestSupport {
 
         perform(as("i8dcounty", post(BASE + "list")).content(PAGE)).andExpect(jsonPath("$.rows[*].id", containsInAnyOrder(sent, draft)));
         perform(as("i8dprov", post(BASE + "list")).content(PAGE)).andExpect(jsonPath("$.rows[*].id", contains(sent)));
+        // 与服务端参数同名的查询字段(userId)不改变范围
+        perform(as("i8dprov", post(BASE + "list")).content("{\"pageBean\":{\"page\":1,\"pageSize\":50},"
+                + "\"querys\":[{\"property\":\"userId\",\"value\":\"i8dcounty\",\"operation\":\"EQUAL\"}]}"))
+                .andExpect(jsonPath("$.rows[*].id", contains(sent)));
         perform(as("i8dother", post(BASE + "list")).content(PAGE)).andExpect(jsonPath("$.rows[*].id", not(hasItem(sent))));
         // 部级不按路径限定
         perform(admin(post(BASE + "list")).content("{\"pageBean\":{\"page\":1,\"pageSize\":500}}"))

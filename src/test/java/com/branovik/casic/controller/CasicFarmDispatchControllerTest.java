@@ -45,7 +45,9 @@ class CasicFarmDispatchControllerTest extends ApiTestSupport {
         call(admin(post(BASE + "copyFarm").param("id", id)));
         assertThat(jdbcTemplate.queryForList("SELECT STATUS_ || TASK_TYPE_ FROM CASIC_FARM_DISPATCH WHERE NAME_ = 'i4-模板'", String.class))
                 .containsExactly("0taskType4", "0taskType4");
-        assertThat(jdbcTemplate.queryForObject("SELECT COUNT(1) FROM CASIC_FILE_RELATION WHERE BUSSINESS_ID_ <> ? AND FILE_ID_ = 'i4f2'", Integer.class, id)).isZero();
+        // 复制的模板带着同样的附件
+        String copy = jdbcTemplate.queryForObject("SELECT ID_ FROM CASIC_FARM_DISPATCH WHERE NAME_ = 'i4-模板' AND ID_ <> ?", String.class, id);
+        assertThat(call(admin(get(BASE + "getInfo/" + copy))).get("value").findValuesAsText("fileId")).containsExactly("i4f2");
     }
 
     @Test

@@ -142,12 +142,13 @@ class CasicQueryCountControllerTest extends ApiTestSupport {
     /** 高级查询：已审核通过(或部级已上报)且流程已结束的数据，按期别、指标编码与上报日期筛选 */
     @Test
     void seniorQueryAndExport() throws Exception {
-        String tomorrow = LocalDate.now().plusDays(1).toString(), yesterday = LocalDate.now().minusDays(1).toString();
+        // 截止日期当天上报的数据也在范围内
+        String today = LocalDate.now().toString(), yesterday = LocalDate.now().minusDays(1).toString();
         String search = "{\"formKey\":\"q9chfs\",\"periodId\":[\"第1期(省)\"],\"colIndex\":[\"q9-001\"],"
-                + "\"startDate\":\"" + yesterday + "\",\"endDate\":\"" + tomorrow + "\",\"rowIndex\":[\"fsmjwmc\",\"fscd\"]";
+                + "\"startDate\":\"" + yesterday + "\",\"endDate\":\"" + today + "\",\"rowIndex\":[\"fsmjwmc\",\"fscd\"]";
         JsonNode page = call(as("q9c", post(BASE + "seniorQuery")).content(search + ",\"pageBean\":{\"page\":1,\"pageSize\":10}}"));
         assertThat(rows(page, "region_")).containsExactly("q9甲县:1.5");
-        assertThat(rows(call(as("q9c", post(BASE + "seniorQuery")).content(search.replace(tomorrow, yesterday) + "}")), "region_")).isEmpty();
+        assertThat(rows(call(as("q9c", post(BASE + "seniorQuery")).content(search.replace(today, yesterday) + "}")), "region_")).isEmpty();
 
         MockHttpServletResponse response = perform(as("q9c", post(BASE + "seniorQueryExport")).content(search + "}")).andReturn().getResponse();
         assertThat(response.getHeader("content-disposition")).contains(URLEncoder.encode("高级查询结果.xlsx", "utf-8"));

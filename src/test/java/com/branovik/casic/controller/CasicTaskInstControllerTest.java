@@ -99,7 +99,14 @@ class CasicTaskInstControllerTest extends ApiTestSupport {
         // 审批策略不含的级别(市)跳过，县直接挂在省下；监测点任务的县按监测点拆成子任务
         jdbcTemplate.update("MERGE INTO W_JCDJBQKMX (ID_, F_JCDDM, F_ZQDM) KEY(ID_) VALUES ('i4-m1', 'i4J1', 'i4x'), ('i4-m2', 'i4J2', 'i4x')");
         String task = farmTask("i4-监测", TODAY, 1, 0, "county-province-dept").replace("taskType1", "taskType2");
+        // 同时到期的另一监测点任务(未设范围)不沿用所保存任务的范围
+        call(admin(post(BASE + "farmPublish")).content(task.replace("i4-监测", "i4-监测待发").replace(TODAY, "2099-06-10 12:00:00")));
+        String pending = instId("i4-监测待发");
+        jdbcTemplate.update("UPDATE CASIC_TASK_INST SET TASK_PUBLISH_TIME_ = DATEADD('DAY', -1, LOCALTIMESTAMP) WHERE ID_ = ?", pending);
         call(admin(post(BASE + "farmPublish")).content(task.replace("{", "{\"scopeName\":\"所有监测点\",")));
+        assertThat(tree(pending)).filteredOn(s -> s.contains("i4")).containsExactlyInAnyOrder("i4-P<-1 org:i4p", "i4-X<-i4-P org:i4x");
+        assertThat(jdbcTemplate.queryForObject("SELECT COUNT(1) FROM CASIC_TASK_ASSIGNEE WHERE TASK_INST_ID_ = ? AND MONITORING_POINT_CODE_ IS NOT NULL",
+                Integer.class, pending)).isZero();
         String points = instId("i4-监测");
         assertThat(tree(points)).filteredOn(s -> s.contains("i4")).containsExactlyInAnyOrder("i4-P<-1 org:i4p", "i4-X<-i4-P org:i4x");
         assertThat(jdbcTemplate.queryForList("SELECT a.MONITORING_POINT_CODE_ || '<-' || p.CREATE_ORG_ID_ FROM CASIC_TASK_ASSIGNEE a"
@@ -131,6 +138,12 @@ class CasicTaskInstControllerTest extends ApiTestSupport {
         call(admin(post(BASE + "farmPublish")).content(farmTask("i4-无截止", "2099-03-10 12:00:00", 0, 0, "county-dept")));
         assertThat(jdbcTemplate.queryForMap("SELECT REPORT_END_TIME_, CAST(TASK_DESC_ AS VARCHAR(500)) TASK_DESC_ FROM CASIC_TASK_INST WHERE TASK_NAME_ = 'i4-无截止'"))
                 .containsEntry("REPORT_END_TIME_", null).containsEntry("TASK_DESC_", "i4-无截止:2099-03-10至【上报截止时间】填报i4农情表(县级范围)");
+
+        // 任务名称原样写入描述；报表配置没有报表名称时该占位符为空
+        jdbcTemplate.update("MERGE INTO CASIC_CASH_CROP_DISPATCH (ID_, NAME_, STATUS_, FORM_KEY_) KEY(ID_) VALUES ('i4-CD0', '无报表', 1, 'i4fk')");
+        call(admin(post(BASE + "farmPublish")).content(farmTask("i4-$1元", "2099-03-10 12:00:00", 0, 0, "county-dept").replace("i4-CD1", "i4-CD0")));
+        assertThat(jdbcTemplate.queryForObject("SELECT CAST(TASK_DESC_ AS VARCHAR(500)) FROM CASIC_TASK_INST WHERE TASK_NAME_ = 'i4-$1元'", String.class))
+                .isEqualTo("i4-$1元:2099-03-10至【上报截止时间】填报(县级范围)");
 
         // 按政区代码下发被拒绝；到期任务缺审批策略时整个保存回滚
         assertThatThrownBy(() -> perform(admin(post(BASE + "farmPublish")).content(farmTask("i4-政区", TODAY, 0, 0, "dept").replace("{", "{\"regionCodes\":\"130000\","))))

@@ -13,6 +13,7 @@ import static org.hamcrest.Matchers.hasItems;
 import static org.hamcrest.Matchers.nullValue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -60,7 +61,12 @@ class CasicTemporaryMaterialControllerTest extends ApiTestSupport {
         perform(as("i8tcounty", get(BASE + "getInfo/" + id)))
                 .andExpect(jsonPath("$.value.title").value("终稿"))
                 .andExpect(jsonPath("$.value.reportStatus").value(2))
+                .andExpect(jsonPath("$.value.isAdopt").value(0))
                 .andExpect(jsonPath("$.value.areaId").value("i8tc"));
+        // 只改部分字段时上报状态与采用状态不变
+        perform(admin(get(BASE + "updateAdopt").param("id", id))).andExpect(content().string("true"));
+        perform(as("i8tcounty", put(BASE + "updateById")).content("{\"id\":\"" + id + "\",\"title\":\"改标题\"}"));
+        perform(as("i8tcounty", get(BASE + "getInfo/" + id))).andExpect(jsonPath("$.value.reportStatus").value(2)).andExpect(jsonPath("$.value.isAdopt").value(1));
     }
 
     @Test

@@ -13,6 +13,7 @@ import static org.hamcrest.Matchers.empty;
 import static org.hamcrest.Matchers.nullValue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
@@ -62,6 +63,11 @@ class CasicWrittenMaterialControllerTest extends ApiTestSupport {
                 .andExpect(jsonPath("$.value.reportStatusName").value("已上报"))
                 .andExpect(jsonPath("$.value.reportDate").isNotEmpty())
                 .andExpect(jsonPath("$.value.fileList").isArray());
+        // 只改部分字段时上报状态不变
+        perform(as("i8wcounty", put(BASE + "updateById")).content("{\"id\":\"" + id + "\",\"title\":\"改标题\"}"));
+        perform(as("i8wcounty", get(BASE + "getInfo/" + id)))
+                .andExpect(jsonPath("$.value.title").value("改标题"))
+                .andExpect(jsonPath("$.value.reportStatusName").value("已上报"));
     }
 
     @Test

@@ -49,6 +49,10 @@ class OtherModuleControllerTest extends ApiTestSupport {
         // 区划编码最多取6位；路径名去掉部级
         assertThat(info.get("regionPreCode").asText()).isEqualTo("129701");
         assertThat(info.get("regionPathNameWithoutDept").asText()).isEqualTo("I6M省 I6M市 I6M县");
+        // 路径名不含"/"时整段保留
+        jdbcTemplate.update("MERGE INTO UC_ORG KEY(ID_) VALUES ('i6m-s', '1', '129799', 'I6M独', 'province', '.1.i6m-s.', 'I6M独', '129799')");
+        createUser("i6msolo", "i6m-s");
+        assertThat(call(as("i6msolo", get(BASE + "user/getCurrentUserInfo"))).get("regionPathNameWithoutDept").asText()).isEqualTo("I6M独");
     }
 
     @Test

@@ -43,6 +43,8 @@ class TaskReportControllerTest extends ApiTestSupport {
         assertThat(call(admin(post(BASE + "getTaskByType").param("taskTypes", "i4pos", "i4pos2"))).findValuesAsText("alias")).containsExactlyInAnyOrder("i4t1", "i4t2", "i4t4");
         assertThat(call(admin(post(BASE + "getTaskList").param("publishPosition", "i4pos").param("taskType", "taskType2"))).findValuesAsText("alias"))
                 .containsExactly("i4t2");
+        // 不给任务子项类型时列出该位置的全部
+        assertThat(call(admin(post(BASE + "getTaskList").param("publishPosition", "i4pos"))).findValuesAsText("alias")).containsExactlyInAnyOrder("i4t1", "i4t2");
     }
 
     @Test

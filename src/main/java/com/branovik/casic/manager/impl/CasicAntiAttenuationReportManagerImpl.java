@@ -57,18 +57,18 @@ public class CasicAntiAttenuationReportManagerImpl extends BaseManagerImpl<Casic
     OrgDao orgDao;
 
     /**
-     * 向上查找省级组织实体
+     * 向上查找省级组织实体(或顶级组织)
      * @param orgId 起始组织ID
-     * @return 省级组织
+     * @return 省级组织(或顶级组织)
      */
     private Org getParentSysOrgEntity(String orgId){
         Org org = null;
         Org pOrg = orgService.getById(orgId);
-        String grade = String.valueOf(pOrg.getGrade());
-        // 未到省级则继续向上递归查找
-        if(null != pOrg && !grade.contains(OrgGradeEnum.PROVINCE.getGradeCode())){
-            // Recursion stops at the first org whose grade contains the province code, so a
-            // province-level starting org is returned as it is.
+        String grade = String.valueOf(pOrg == null ? "" : pOrg.getGrade());
+        // 未到省级且还有上级时继续向上递归查找
+        if(null != pOrg && !grade.contains(OrgGradeEnum.PROVINCE.getGradeCode()) && !"0".equals(pOrg.getParentId())){
+            // Recursion stops at the first org whose grade contains the province code, or at a
+            // top-level org, so a province-level or top-level starting org is returned as it is.
             org =  this.getParentSysOrgEntity(pOrg.getParentId());
         }
         // 已到省级，直接返回
@@ -148,10 +148,9 @@ public class CasicAntiAttenuationReportManagerImpl extends BaseManagerImpl<Casic
         params.put("userId", ContextUtil.getCurrentUserId());
         IPage<CasicAntiAttenuationReport> page = convert2IPage(pageBean);
         List<QueryField> querys = queryFilter.getQuerys();
-        // Query fields are copied in after orgIds and userId, so a field with either name replaces
-        // that value.
+        // Query fields are copied in after orgIds and userId and never replace them.
         querys.stream().forEach(item -> {
-            params.put(item.getProperty(), item.getValue());
+            params.putIfAbsent(item.getProperty(), item.getValue());
         });
         List<CasicAntiAttenuationReport> pageList = CasicAntiAttenuationReportDao.queryPage(page, params);
         page.setRecords(pageList);

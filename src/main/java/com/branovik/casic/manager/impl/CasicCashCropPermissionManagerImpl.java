@@ -224,7 +224,7 @@ public class CasicCashCropPermissionManagerImpl extends BaseManagerImpl<CasicCas
                 list = baseMapper.getPermissionUsers2(orgId, parentId, dataDictList, false);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new BaseException("查询经作权限失败：" + e.getMessage());
         }
         result.put("list", list);
         result.put("dataDictList", dataDictList);
@@ -250,7 +250,7 @@ public class CasicCashCropPermissionManagerImpl extends BaseManagerImpl<CasicCas
                 list = baseMapper.getPermissionUsers2(null, parentId, dataDictList, containsCurrentRegion);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new BaseException("查询经作权限失败：" + e.getMessage());
         }
         result.put("list", list);
         result.put("dataDictList", dataDictList);

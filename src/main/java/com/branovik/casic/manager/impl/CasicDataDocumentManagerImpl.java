@@ -251,7 +251,7 @@ public class CasicDataDocumentManagerImpl extends BaseManagerImpl<CasicDataDocum
     /**
      * Returns s if it is unused; otherwise inserts "(1)" before the first dot and tries again. If
      * a/b.txt is taken, the result is a/b(1).txt, then a/b(1)(1).txt. Because the split is at the
-     * first dot, r.v2.xlsx becomes r(1).v2.xlsx. A name with no dot gets a trailing dot, so notes
+     * first dot, r.v2.xlsx becomes r(1).v2.xlsx. A name with no dot gets no dot, so notes
      * becomes notes(1).
      */
     private String getFileName(String s, Set<String> set) {
@@ -264,12 +264,12 @@ public class CasicDataDocumentManagerImpl extends BaseManagerImpl<CasicDataDocum
         String extName;
         if (index != -1) {
             originName = s.substring(0, index);
-            extName = s.substring(index + 1);
+            extName = s.substring(index);
         } else {
             originName = s;
             extName = "";
         }
-        String nextName = originName + "(1)." + extName;
+        String nextName = originName + "(1)" + extName;
         return getFileName(nextName, set);
     }
 

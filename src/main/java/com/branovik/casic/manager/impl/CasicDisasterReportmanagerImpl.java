@@ -88,8 +88,8 @@ public class CasicDisasterReportmanagerImpl extends BaseManagerImpl<CasicDisaste
     private Org getParentSysOrgEntity(String orgId) {
         Org org = null;
         Org pOrg = (Org) orgService.getById(orgId);
-        System.out.println("ss==>>:" + pOrg.getGrade());
-        String grade = String.valueOf(pOrg.getGrade());
+        System.out.println("ss==>>:" + (pOrg == null ? null : pOrg.getGrade()));
+        String grade = String.valueOf(pOrg == null ? "" : pOrg.getGrade());
         //未到省级机构且还有上级时继续向上查找
         if (null != pOrg && !grade.contains(OrgGradeEnum.PROVINCE.getGradeCode())  && !"0".equals(pOrg.getParentId())) {
             org = getParentSysOrgEntity(pOrg.getParentId());
@@ -149,7 +149,7 @@ public class CasicDisasterReportmanagerImpl extends BaseManagerImpl<CasicDisaste
         IPage page = convert2IPage(pageBean);
         List<QueryField> querys = queryFilter.getQuerys();
         querys.stream().forEach(item -> {
-            params.put(item.getProperty(), item.getValue());
+            params.putIfAbsent(item.getProperty(), item.getValue());
         });
         List<CasicDisasterReport> pageList = CasicDisasterReportDao.queryPage(page, params);
         page.setRecords(pageList);
@@ -164,7 +164,7 @@ public class CasicDisasterReportmanagerImpl extends BaseManagerImpl<CasicDisaste
         IPage page = convert2IPage(pageBean);
         List<QueryField> querys = queryFilter.getQuerys();
         querys.stream().forEach(item -> {
-            params.put(item.getProperty(), item.getValue());
+            params.putIfAbsent(item.getProperty(), item.getValue());
         });
         List<CasicDisasterReport> pageList = CasicDisasterReportDao.listMinisterialLevel(page, params);
         page.setRecords(pageList);

@@ -1,6 +1,7 @@
 package com.branovik.casic.manager.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.branovik.base.exception.BaseException;
 import com.branovik.base.manager.impl.BaseManagerImpl;
 import com.branovik.base.util.UniqueIdUtil;
 import com.branovik.base.util.time.DateFormatUtil;
@@ -92,12 +93,13 @@ public class CasicFarmDispatchManagerImpl extends BaseManagerImpl<CasicFarmDispa
 
     @Override
     public boolean copyFarm(String id) {
-        // The copy gets a new id and revision "1". Only the dispatch row is saved; no file
-        // relation rows are written for the copy.
+        // The copy gets a new id and revision "1", and links to the same files.
         CasicFarmDispatch c = getInfo(id);
         c.setId(UniqueIdUtil.getSuid());
         c.setRevision("1");
-        return save(c);
+        boolean saved = save(c);
+        casicFileRelationManager.saveNoRepeat(c.getTaskFiles(), c.getId());
+        return saved;
     }
 
     @Override
@@ -136,7 +138,7 @@ public class CasicFarmDispatchManagerImpl extends BaseManagerImpl<CasicFarmDispa
                 try {
                     casicTaskInst.setReportDatetime(DateFormatUtil.parseDate(curentDate, "yyyy-MM-dd"));
                 } catch (ParseException e) {
-                    e.printStackTrace();
+                    throw new BaseException("规则时间格式错误：" + vo.getRunTime());
                 }
                 casicTaskInst.setPreDay(vo.getPreDay());
                 casicTaskInst.setOverdueDay(vo.getOverdueDay());

@@ -154,7 +154,7 @@ public class CasicIndexManagerImpl extends BaseManagerImpl<CasicIndexDao, CasicI
 					queryWrapper.in("ID_", parentId);
 					queryWrapper.isNull("INST_ID_");
 					CasicIndex parentCasicIndex = super.getOne(queryWrapper);
-					if(parentCasicIndex.getIndexState().equals("1")){ //父级不可用
+					if("1".equals(parentCasicIndex.getIndexState())){ //父级不可用
 						throw new BaseException("上级指标不可用时,不允许修改当前指标状态!");
 					}
 				}

@@ -60,7 +60,7 @@ public class CasicMessgerManagerImpl extends BaseManagerImpl<CasicMessgerDao, Sy
         params.put("messageTypes",msgtype);
         List<QueryField> querys = queryFilter.getQuerys();
         querys.stream().forEach(item->{
-            params.put(item.getProperty(),item.getValue());
+            params.putIfAbsent(item.getProperty(),item.getValue());
         });
         if(null!=params.get("createTime") && !params.get("createTime").equals("")){
             List<String> values = (List<String>) params.get("createTime");

@@ -59,7 +59,7 @@ public class CasicMonitoringReportmanagerImpl extends BaseManagerImpl<CasicMonit
         //获取组织级别等级
         String grade =String.valueOf(pOrg == null ? "" : pOrg.getGrade());
         //判断是否为根节点
-        if (null != pOrg && !grade.contains(OrgGradeEnum.PROVINCE.getGradeCode())) {
+        if (null != pOrg && !grade.contains(OrgGradeEnum.PROVINCE.getGradeCode()) && !"0".equals(pOrg.getParentId())) {
             //递归判断是否为根节点
             org = getParentSysOrgEntity(pOrg.getParentId());
         } else {
@@ -159,7 +159,7 @@ public class CasicMonitoringReportmanagerImpl extends BaseManagerImpl<CasicMonit
         IPage page=convert2IPage(pageBean);
         List<QueryField> querys = queryFilter.getQuerys();
         querys.stream().forEach(item->{
-            params.put(item.getProperty(),item.getValue());
+            params.putIfAbsent(item.getProperty(),item.getValue());
         });
         List<CasicMonitoringReport> pageList = CasicMonitoringReportDao.queryPage(page, params);
         page.setRecords(pageList);

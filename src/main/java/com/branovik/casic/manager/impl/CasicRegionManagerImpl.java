@@ -119,7 +119,7 @@ public class CasicRegionManagerImpl extends BaseManagerImpl<CasicRegionDao, Casi
 	}
 	/**
 	 * Builds the path from the region upward, prepending each ancestor. For C under B under
-	 * top-level A, the path is ".A.B.C." and the path name is "/A/B/C".
+	 * top-level A, the path is ".A.B.C." and the path name is "/A/B/C"; A's own path is ".A.".
 	 */
 	private Map<String, String> getOrgPath(Map<String, String> pathMap, CasicRegion curOrg, Map<String, CasicRegion> orgMap) {
 		String path = pathMap.get("path");
@@ -139,11 +139,15 @@ public class CasicRegionManagerImpl extends BaseManagerImpl<CasicRegionDao, Casi
 			} else {
 				pathMap.put("path", curOrg.getId() + "." + path);
 				pathMap.put("pathName", "/" + curOrg.getName() + pathName);
-				return getOrgPath(pathMap, pOrg, orgMap);
+				// An ancestor missing from the map ends the path here.
+				if (BeanUtils.isNotEmpty(pOrg)) {
+					return getOrgPath(pathMap, pOrg, orgMap);
+				}
+				return pathMap;
 			}
 		}
 		if (StringUtil.isEmpty(path)) {
-			pathMap.put("path", curOrg.getId() + ".");
+			pathMap.put("path", "." + curOrg.getId() + ".");
 			pathMap.put("pathName", "/" + curOrg.getName());
 			return pathMap;
 		} else {

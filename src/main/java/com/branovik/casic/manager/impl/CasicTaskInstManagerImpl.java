@@ -144,7 +144,7 @@ public class CasicTaskInstManagerImpl extends BaseManagerImpl<CasicTaskInstDao, 
         if (success) {
             // A task whose start time has already arrived is published right away instead of
             // waiting for a later publish run.
-            autoPublishTask(entity.getScopeName());
+            autoPublishTask(entity.getScopeName(), entity.getId());
         }
         return success;
     }
@@ -186,23 +186,25 @@ public class CasicTaskInstManagerImpl extends BaseManagerImpl<CasicTaskInstDao, 
         taskDesc = taskDesc.replaceAll("【填报时间】", DateFormatUtil.format(DateFormatUtil.parse(entity.getReportStartTime()), "yyyy-MM-dd"));
         // A roleGroupId of "-1" means the task names its orgs directly, so their names fill the
         // range placeholder. Otherwise the role name is used, or an empty string.
-        taskDesc = taskDesc.replaceAll("【填报范围单位】", "-1".equals(entity.getRoleGroupId()) ? entity.getTaskOrgNames() : null == entity.getRoleName() ? "" : entity.getRoleName());
-        taskDesc = taskDesc.replaceAll("【报表名称】", entity.getBindReportName());
+        taskDesc = taskDesc.replace("【填报范围单位】", "-1".equals(entity.getRoleGroupId()) ? entity.getTaskOrgNames() : null == entity.getRoleName() ? "" : entity.getRoleName());
+        taskDesc = taskDesc.replace("【报表名称】", null == entity.getBindReportName() ? "" : entity.getBindReportName());
         taskDesc = taskDesc.replaceAll("【任务类别】", InstTaskType.getByAlias(entity.getTaskType()).getName());
-        taskDesc = taskDesc.replaceAll("【任务名称】", entity.getTaskName());
+        taskDesc = taskDesc.replace("【任务名称】", entity.getTaskName());
         entity.setTaskDesc(taskDesc);
     }
 
 
     @Override
     @Transactional
-    public void autoPublishTask(String scopeName) {
-        // This publishes every task that is due at this moment, not only the one just saved, and
-        // every one of them gets the same scopeName.
+    public void autoPublishTask(String scopeName, String taskInstId) {
+        // This publishes every task that is due at this moment, not only the one just saved; only
+        // the task taskInstId gets scopeName.
         List<CasicTaskInst> canPublishTaskInst = getCanPublishTaskInst(new Date());
         if (BeanUtils.isNotEmpty(canPublishTaskInst)) {
             canPublishTaskInst.stream().forEach(taskInst -> {
-                taskInst.setScopeName(scopeName);
+                if (taskInst.getId().equals(taskInstId)) {
+                    taskInst.setScopeName(scopeName);
+                }
                 publishTask(taskInst);
             });
         }

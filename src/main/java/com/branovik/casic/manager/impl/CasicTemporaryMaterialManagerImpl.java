@@ -76,6 +76,7 @@ public class CasicTemporaryMaterialManagerImpl extends BaseManagerImpl<CasicTemp
             temporary.setAreaId(areaOrg.getId());
             temporary.setAreaName(areaOrg.getName());
             temporary.setGrade(areaOrg.getGrade());
+            temporary.setIsAdopt(0);
         }
 
         temporary.setTitle(t.getTitle());
