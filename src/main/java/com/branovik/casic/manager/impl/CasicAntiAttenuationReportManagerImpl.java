@@ -132,7 +132,7 @@ public class CasicAntiAttenuationReportManagerImpl extends BaseManagerImpl<Casic
         entity.setReportStatusName(DisasterReportStatusEnum.REPORT_STATUS2.getValue());
         entity.setReportStatus(DisasterReportStatusEnum.REPORT_STATUS2.getKey());
         entity.setOrgType(regionOrg.getGrade());
-        this.save(entity);
+        this.saveOrUpdate(entity);
 
     }
 
