@@ -286,10 +286,10 @@ public class CasicDisasterReportController extends BaseController<CasicDisasterR
         try {
             if (vo.getOrgType().equals("province")){
                 map.put("title","灾情即时报");
-                WordUtils.exportMillCertificateWord(request, response, map, "jdxzqjsb", "灾情即时报-"+vo.getDistrictName()+"-"+bf.format(vo.getDisasterTime()));
+                WordUtils.exportWord(request, response, map, "jdxzqjsb", "灾情即时报-"+vo.getDistrictName()+"-"+bf.format(vo.getDisasterTime()));
             } else {
                 map.put("title","基点县灾情即时报");
-                WordUtils.exportMillCertificateWord(request, response, map, "jdxzqjsb", "基点县灾情即时报-"+vo.getDistrictName()+"-"+bf.format(vo.getDisasterTime()));
+                WordUtils.exportWord(request, response, map, "jdxzqjsb", "基点县灾情即时报-"+vo.getDistrictName()+"-"+bf.format(vo.getDisasterTime()));
             }
         } catch (IOException e) {
             throw e;

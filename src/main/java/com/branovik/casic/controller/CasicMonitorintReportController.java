@@ -160,7 +160,7 @@ public class CasicMonitorintReportController extends BaseController<CasicMonitor
             map.put("image", getImageStr(defaultFile.getFilePath()));
         }
         DateFormat bf = new SimpleDateFormat("yyyyMMdd");
-        WordUtils.exportMillCertificateWord(request, response, map, "jcdzqjsb", "监测点灾情即时报" + "-" + vo.getDistrictName() + "-" + bf.format(vo.getMonitoringTime()));
+        WordUtils.exportWord(request, response, map, "jcdzqjsb", "监测点灾情即时报" + "-" + vo.getDistrictName() + "-" + bf.format(vo.getMonitoringTime()));
     }
 
 

@@ -187,7 +187,7 @@ public class CasicTemporaryMaterialController extends BaseController<CasicTempor
         SimpleDateFormat bf = new SimpleDateFormat("yyyyMMdd");
         try {
             // The download name has the form title-organisation name-yyyyMMdd.
-            WordUtils.exportMillCertificateWord(request, response, map, "wzcl",
+            WordUtils.exportWord(request, response, map, "wzcl",
                     byId.getTitle() + "-" + byId.getReportOrgName() + "-" + bf.format(DateUtil.asDate(byId.getCreateTime())));
         } catch (IOException e) {
             // An IOException from the export fails the request.

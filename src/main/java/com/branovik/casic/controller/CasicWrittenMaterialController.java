@@ -202,7 +202,7 @@ public class CasicWrittenMaterialController extends BaseController<CasicWrittenM
         SimpleDateFormat bf = new SimpleDateFormat("yyyyMMdd");
 
         try {
-            WordUtils.exportMillCertificateWord(request, response, map, "wzcl", byId.getTitle() + "-" + byId.getReportOrgName() + "-" + bf.format(DateUtil.asDate(byId.getCreateTime())));
+            WordUtils.exportWord(request, response, map, "wzcl", byId.getTitle() + "-" + byId.getReportOrgName() + "-" + bf.format(DateUtil.asDate(byId.getCreateTime())));
         } catch (IOException e) {
             // An IOException from the export fails the request.
             throw e;

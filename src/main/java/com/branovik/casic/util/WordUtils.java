@@ -43,8 +43,8 @@ public class WordUtils {
      * @param fileName     download name without .doc
      * @throws IOException when the template is missing or fails, or the response cannot be written
      */
-    public static void exportMillCertificateWord(HttpServletRequest request, HttpServletResponse response, Map<String, Object> map,
-                                                 String templateName, String fileName) throws IOException {
+    public static void exportWord(HttpServletRequest request, HttpServletResponse response, Map<String, Object> map,
+                                  String templateName, String fileName) throws IOException {
         Template template = CONFIG.getTemplate(templateName + ".ftl");
         String name = URLEncoder.encode(fileName + ".doc", "utf-8").replace("+", "%20");
         response.setCharacterEncoding("UTF-8");
