@@ -12,7 +12,7 @@ public interface CasicDataItemDao extends BaseMapper<CasicDataItem> {
     /**
      * Both methods bind their argument as cashCropAlias, whatever the Java parameter is called.
      */
-    void removeByCashCropAlias(@Param("cashCropAlias") String cashItem);
+    void removeByCashCropAlias(@Param("cashCropAlias") String cashCropAlias);
 
     List<CasicDataItem> getByCashCropAlias(@Param("cashCropAlias") String cashCropTableAlias);
 }

@@ -12,7 +12,7 @@ public interface CasicIndexItemDao extends BaseMapper<CasicIndexItem> {
     /**
      * Both methods bind their argument as cashCropAlias, whatever the Java parameter is called.
      */
-    void removeByCashCropAlias(@Param("cashCropAlias") String cashVo);
+    void removeByCashCropAlias(@Param("cashCropAlias") String cashCropAlias);
 
     List<CasicIndexItem> getByCashCropAlias(@Param("cashCropAlias") String cashCropTableAlias);
 }
