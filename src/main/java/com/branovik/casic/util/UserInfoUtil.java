@@ -64,13 +64,11 @@ public class UserInfoUtil {
      * @return
      */
     public static String getCurrentUserRegionId() {
-        Org mainGroup = getCurrentUserRegion();
-        return mainGroup.getId();
+        return getCurrentUserRegion().getId();
     }
 
     public static String getCurrentUserParentRegionId() {
-        Org mainGroup = getCurrentUserRegion();
-        return mainGroup.getParentId();
+        return getCurrentUserRegion().getParentId();
     }
 
     /**
@@ -132,8 +130,7 @@ public class UserInfoUtil {
      */
     public static List<Role> getListByCurrentUser() {
         RoleManager roleManager = AppUtil.getBean(RoleManager.class);
-        List<Role> list = roleManager.getListByUserId(ContextUtil.getCurrentUserId());
-        return list;
+        return roleManager.getListByUserId(ContextUtil.getCurrentUserId());
     }
 
 }
