@@ -997,7 +997,7 @@ CREATE TABLE IF NOT EXISTS W_zrzhszqk (
     F_fbz_sz NUMBER(20,4), F_gh_sz NUMBER(20,4), F_hlz_sz NUMBER(20,4), F_ldh_sz NUMBER(20,4), F_tf_sz NUMBER(20,4), F_zj_sz NUMBER(20,4)
 );
 
--- ==== Tables of the 23 models rebuilt from their callers ====
+-- ==== Tasks, organisations, validation and other records ====
 
 -- 任务分配人 (CasicTaskAssignee)
 CREATE TABLE IF NOT EXISTS CASIC_TASK_ASSIGNEE (
