@@ -40,25 +40,25 @@ public class CasicIndex extends AutoFillModel<CasicIndex> implements Tree {
         // One grade map is shared by codes 02, 04 and 06, so an edit to it changes all three. For
         // form tfcszxhysflzljcqk, code 04 and grade city, getIndexName returns " 地区本级" with the
         // leading space included.
-        HashMap<String, Map<String, String>> bable3 = new HashMap<>();
-        HashMap<String, String> bable301 = new HashMap<>();
-        bable301.put("province", " 省本级");
-        bable301.put("city", " 地区本级");
-        bable301.put("county", " 县本级");
-        bable3.put("02", bable301);
-        bable3.put("04", bable301);
-        bable3.put("06", bable301);
-        SPECIAL_INDEX_CONFIG.put("tfcszxhysflzljcqk", bable3);
+        HashMap<String, Map<String, String>> table3NamesByCode = new HashMap<>();
+        HashMap<String, String> table3GradeNames = new HashMap<>();
+        table3GradeNames.put("province", " 省本级");
+        table3GradeNames.put("city", " 地区本级");
+        table3GradeNames.put("county", " 县本级");
+        table3NamesByCode.put("02", table3GradeNames);
+        table3NamesByCode.put("04", table3GradeNames);
+        table3NamesByCode.put("06", table3GradeNames);
+        SPECIAL_INDEX_CONFIG.put("tfcszxhysflzljcqk", table3NamesByCode);
 
         // For form spyjfscqk only code 01 is replaced. Any other code in that form keeps its
         // stored name.
-        HashMap<String, Map<String, String>> bable4 = new HashMap<>();
-        HashMap<String, String> bable401 = new HashMap<>();
-        bable401.put("province", "省（区、市）内企业数");
-        bable401.put("city", "地（市、州、盟）内企业数");
-        bable401.put("county", "县（市、区、旗）内企业数");
-        bable4.put("01", bable401);
-        SPECIAL_INDEX_CONFIG.put("spyjfscqk", bable4);
+        HashMap<String, Map<String, String>> table4NamesByCode = new HashMap<>();
+        HashMap<String, String> table4GradeNames = new HashMap<>();
+        table4GradeNames.put("province", "省（区、市）内企业数");
+        table4GradeNames.put("city", "地（市、州、盟）内企业数");
+        table4GradeNames.put("county", "县（市、区、旗）内企业数");
+        table4NamesByCode.put("01", table4GradeNames);
+        SPECIAL_INDEX_CONFIG.put("spyjfscqk", table4NamesByCode);
     }
 
     /**
