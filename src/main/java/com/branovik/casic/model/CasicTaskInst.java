@@ -343,7 +343,7 @@ public class CasicTaskInst extends AutoFillModel<CasicTaskInst> {
      */
     @ApiModelProperty(value = "是否需要汇总 1 0")
     @TableField(value = "IS_SUMMARY_")
-    private String summary = "1";
+    private String summary = SUMMARY_1;
 
     /**
      * 角色名称

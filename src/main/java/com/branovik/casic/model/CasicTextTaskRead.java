@@ -70,9 +70,7 @@ public class CasicTextTaskRead extends AutoFillModel<CasicTextTaskRead> {
      * This returns id as the primary key value. Before insert assigns an id, it returns null.
      */
     protected Serializable pkVal() {
-        {
-            return this.id;
-        }
+        return this.id;
     }
 
     @Override
