@@ -84,9 +84,9 @@ public class CasicAntiAttenuationReportManagerImpl extends BaseManagerImpl<Casic
         Org regionOrg = orgDao.getByCode(UserInfoUtil.getCurrentUserRegionCode());
         // The report's area is the province-level ancestor of the current org, not the current org
         // itself.
-        Org org1 = this.getParentSysOrgEntity(baseContext.getCurrentOrgId());
-        entity.setAreaId(org1.getId());
-        entity.setAreaName(org1.getName());
+        Org provinceOrg = this.getParentSysOrgEntity(baseContext.getCurrentOrgId());
+        entity.setAreaId(provinceOrg.getId());
+        entity.setAreaName(provinceOrg.getName());
         // A fresh id is always assigned here, so every call creates a new record.
         entity.setId(UniqueIdUtil.getSuid());
         Org org = orgService.getById(baseContext.getCurrentOrgId());
@@ -114,16 +114,16 @@ public class CasicAntiAttenuationReportManagerImpl extends BaseManagerImpl<Casic
     public void  reportSave(CasicAntiAttenuationReport entity){
         // 当前用户归属区域
         Org regionOrg = orgDao.getByCode(UserInfoUtil.getCurrentUserRegionCode());
-        Org org1 = this.getParentSysOrgEntity(baseContext.getCurrentOrgId());
-        entity.setAreaId(org1.getId());
-        entity.setAreaName(org1.getName());
+        Org provinceOrg = this.getParentSysOrgEntity(baseContext.getCurrentOrgId());
+        entity.setAreaId(provinceOrg.getId());
+        entity.setAreaName(provinceOrg.getName());
         if(StringUtils.isBlank(entity.getId())){
             entity.setId(UniqueIdUtil.getSuid());
         }
-        Org org2 = orgService.getById(baseContext.getCurrentOrgId());
-        entity.setReportOrgIdPath(org2.getPath());
-        entity.setReportOrgIdPathName(org2.getPathName());
-        entity.setReportOrgName(org2.getName());
+        Org org = orgService.getById(baseContext.getCurrentOrgId());
+        entity.setReportOrgIdPath(org.getPath());
+        entity.setReportOrgIdPathName(org.getPathName());
+        entity.setReportOrgName(org.getName());
         entity.setReportUsername(ContextUtil.getCurrentUser().getUsername());
         // Creation time and creator are reset on every call, even when the entity already carries
         // an id.

@@ -54,20 +54,20 @@ public class CasicDisasterReportmanagerImpl extends BaseManagerImpl<CasicDisaste
         //判断该区域是省级还是市级
         Org regionOrg = orgDao.getByCode(UserInfoUtil.getCurrentUserRegionCode());
         //获取所属的省级节点
-        Org org1 = getParentSysOrgEntity(baseContext.getCurrentOrgId());
-        entity.setAreaId(org1.getId());
+        Org provinceOrg = getParentSysOrgEntity(baseContext.getCurrentOrgId());
+        entity.setAreaId(provinceOrg.getId());
         if (regionOrg.getGrade().equals(OrgGradeEnum.COUNTY)) {
-            entity.setAreaName(org1.getName());
+            entity.setAreaName(provinceOrg.getName());
         } else {
-            entity.setAreaName(org1.getName());
+            entity.setAreaName(provinceOrg.getName());
         }
         if (StringUtils.isBlank(entity.getId())) {
             entity.setId(UniqueIdUtil.getSuid());
         }
-        Org org2 = orgService.getById(baseContext.getCurrentOrgId());
-        entity.setReportOrgIdPath(org2.getPath());
-        entity.setReportOrgIdPathName(org2.getPathName());
-        entity.setReportOrgName(org2.getName());
+        Org org = orgService.getById(baseContext.getCurrentOrgId());
+        entity.setReportOrgIdPath(org.getPath());
+        entity.setReportOrgIdPathName(org.getPathName());
+        entity.setReportOrgName(org.getName());
         entity.setReportUsername(ContextUtil.getCurrentUser().getFullname());
         entity.setCreateTime(LocalDateTime.now());
         entity.setCreateBy(ContextUtil.getCurrentUserId());
@@ -87,7 +87,7 @@ public class CasicDisasterReportmanagerImpl extends BaseManagerImpl<CasicDisaste
      */
     private Org getParentSysOrgEntity(String orgId) {
         Org org = null;
-        Org pOrg = (Org) orgService.getById(orgId);
+        Org pOrg = orgService.getById(orgId);
         System.out.println("ss==>>:" + (pOrg == null ? null : pOrg.getGrade()));
         String grade = String.valueOf(pOrg == null ? "" : pOrg.getGrade());
         //未到省级机构且还有上级时继续向上查找
@@ -105,20 +105,20 @@ public class CasicDisasterReportmanagerImpl extends BaseManagerImpl<CasicDisaste
         //判断该区域是省级还是市级
         Org regionOrg = orgDao.getByCode(UserInfoUtil.getCurrentUserRegionCode());
         //获取所属的省级节点
-        Org org1 = getParentSysOrgEntity(baseContext.getCurrentOrgId());
-        entity.setAreaId(org1.getId());
+        Org provinceOrg = getParentSysOrgEntity(baseContext.getCurrentOrgId());
+        entity.setAreaId(provinceOrg.getId());
         if (regionOrg.getGrade().equals(OrgGradeEnum.COUNTY.getGradeCode())) {
-            entity.setAreaName(org1.getName());
+            entity.setAreaName(provinceOrg.getName());
         } else {
-            entity.setAreaName(org1.getName());
+            entity.setAreaName(provinceOrg.getName());
         }
         if (StringUtils.isBlank(entity.getId())) {
             entity.setId(UniqueIdUtil.getSuid());
         }
-        Org org2 = orgService.getById(baseContext.getCurrentOrgId());
-        entity.setReportOrgIdPath(org2.getPath());
-        entity.setReportOrgIdPathName(org2.getPathName());
-        entity.setReportOrgName(org2.getName());
+        Org org = orgService.getById(baseContext.getCurrentOrgId());
+        entity.setReportOrgIdPath(org.getPath());
+        entity.setReportOrgIdPathName(org.getPathName());
+        entity.setReportOrgName(org.getName());
         entity.setReportUsername(ContextUtil.getCurrentUser().getFullname());
         entity.setCreateTime(LocalDateTime.now());
         entity.setCreateBy(ContextUtil.getCurrentUserId());
@@ -132,7 +132,7 @@ public class CasicDisasterReportmanagerImpl extends BaseManagerImpl<CasicDisaste
 
     @Override
     public PageList<CasicDisasterReport> queryPageList(QueryFilter<CasicDisasterReport> queryFilter) {
-        Org org1 = getParentSysOrgEntity(baseContext.getCurrentOrgId());
+        Org provinceOrg = getParentSysOrgEntity(baseContext.getCurrentOrgId());
         Org regionOrg = orgDao.getByCode(UserInfoUtil.getCurrentUserRegionCode());
         PageBean pageBean = queryFilter.getPageBean();
         Map<String, Object> params = queryFilter.getParams();
@@ -141,8 +141,8 @@ public class CasicDisasterReportmanagerImpl extends BaseManagerImpl<CasicDisaste
             params.put("OrgtypeTo", regionOrg.getGrade());
         }
         params.put("reportOrgIdPath",baseContext.getCurrentOrgId());
-        if (org1!=null&&!org1.getGrade().equals(OrgGradeEnum.DEPT.getGradeCode())){
-            params.put("orgIds", org1.getId());
+        if (provinceOrg!=null&&!provinceOrg.getGrade().equals(OrgGradeEnum.DEPT.getGradeCode())){
+            params.put("orgIds", provinceOrg.getId());
         }else {
             params.put("orgIds","");
         }
