@@ -20,16 +20,16 @@ public interface CasicDataDocumentManager extends BaseManager<CasicDataDocument>
     /**
      * Stores the files under taskId. Failures surface as a checked Exception to the caller.
      */
-    void uploadDocument( String taskId,  List<MultipartFile> files, String path) throws Exception;
+    void uploadDocument( String taskId,  List<MultipartFile> files, String replaceBatchId) throws Exception;
 
     List<CasicDataDocument> getByTaskId(String taskId);
 
-    void removeDocument(String[] fileIds) throws Exception;
+    void removeDocument(String[] ids) throws Exception;
 
     /**
-     * The parameter is named path, the same name as the path argument of uploadDocument.
+     * batchId is the same id as the replaceBatchId argument of uploadDocument.
      */
-    List<CasicDataDocument> getByBatchId(String path);
+    List<CasicDataDocument> getByBatchId(String batchId);
 
     void batchDownload(String batchId, HttpServletResponse response) throws Exception;
 

@@ -21,5 +21,5 @@ public interface CasicDataExceptionManager extends BaseManager<CasicDataExceptio
      * Exports the list it is given rather than reloading by task. Callers choose the rows, for
      * example from getByTaskId.
      */
-    void exportDataExceptionCurrent(String planName, List<CasicDataException> dataExceptions, HttpServletResponse response,Integer type) throws Exception;
+    void exportDataExceptionCurrent(String taskId, List<CasicDataException> dataExceptions, HttpServletResponse response,Integer type) throws Exception;
 }

@@ -20,10 +20,7 @@ public interface CasicDataValidationResultManager extends BaseManager<CasicDataV
      */
     void saveResults(List<CasicDataValidationResult> results, String taskId);
 
-    /**
-     * The parameter is named instId, though the method name says task id.
-     */
-    void removeByTaskId(String instId);
+    void removeByTaskId(String taskId);
 
     List<CasicDataValidationResult> getByTaskId(String taskId);
 
@@ -31,6 +28,6 @@ public interface CasicDataValidationResultManager extends BaseManager<CasicDataV
      * Same shape as CasicDataExceptionManager.exportDataExceptionCurrent, but over validation
      * results.
      */
-    void exportDataExceptionCurrent(String planName, List<CasicDataValidationResult> DataExceptions, HttpServletResponse response,Integer type) throws Exception;
+    void exportDataExceptionCurrent(String taskId, List<CasicDataValidationResult> dataExceptions, HttpServletResponse response,Integer type) throws Exception;
     
 }

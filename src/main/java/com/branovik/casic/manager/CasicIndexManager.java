@@ -16,14 +16,14 @@ import java.util.List;
 public interface CasicIndexManager extends BaseManager<CasicIndex> {
     List<CasicIndex> getReportFormIdAndParentId(String formKey, String id) throws Exception;
 
-    public PageList<CasicIndex> findByUserOrgAndFormId(QueryFilter<CasicIndex> queryFilter, String userOrgTypeKey,String orgId,String formId ) throws Exception;
+    public PageList<CasicIndex> findByUserOrgAndFormId(QueryFilter<CasicIndex> queryFilter, String orgId,String formId,String parentId ) throws Exception;
 
     public void addCasicIndex( CasicIndex casicIndex ) throws Exception;
 
     /**
-     * Unlike getAllCasicByFormKey, this one also takes orgId and instId.
+     * Unlike getAllCasicByFormKey, this one also takes regionGrade and instId.
      */
-    CasicHottableVo getCasicByFormKey(String formKey, String orgId, String instId);
+    CasicHottableVo getCasicByFormKey(String formKey, String regionGrade, String instId);
 
     /**
      * isSubTree is a boxed Boolean, so callers can pass null as well as true or false.
@@ -40,9 +40,9 @@ public interface CasicIndexManager extends BaseManager<CasicIndex> {
     CasicHottableVo getAllCasicByFormKey(String formKey);
 
     /**
-     * Three ids are involved: the new id, plus the old and new creating org ids.
+     * Three values are involved: the task id, plus the bound form key and the region code.
      */
-    void copyCasicIndexByCreateOrgId(String newId, String oldOrgId, String newOrgId);
+    void copyCasicIndexByCreateOrgId(String taskId, String bindFormKey, String regionCode);
 
     /**
      * Counterpart of copyCasicIndexByCreateOrgId, taking the single id.
