@@ -1,8 +1,6 @@
 package com.branovik.casic.manager.impl;
 
-import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
-import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.branovik.base.exception.BaseException;
 import com.branovik.base.manager.impl.BaseManagerImpl;
 import com.branovik.casic.dao.CasicCashCropDispatchDao;
@@ -13,7 +11,6 @@ import com.branovik.casic.model.CasicTaskInst;
 import com.branovik.casic.vo.CashCropDispatchStatusVo;
 import com.branovik.uc.util.ContextUtil;
 
-import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
@@ -41,7 +38,7 @@ public class CasicCashCropDispatchmanagerImpl extends BaseManagerImpl<CasicCashC
     public boolean saveModel(CasicCashCropDispatch t) throws BaseException {
         // Alias must be unique across all dispatch rows; this count runs before the insert, so an
         // existing alias aborts the save.
-        int num = baseMapper.selectCount((Wrapper<CasicCashCropDispatch>) new QueryWrapper<CasicCashCropDispatch>().lambda().eq((SFunction<CasicCashCropDispatch, ?> & Serializable) CasicCashCropDispatch::getAlias, t.getAlias()));
+        int num = baseMapper.selectCount(new QueryWrapper<CasicCashCropDispatch>().lambda().eq(CasicCashCropDispatch::getAlias, t.getAlias()));
         if (num > 0)
             throw new BaseException("别名不能重复");
         return super.save(t);

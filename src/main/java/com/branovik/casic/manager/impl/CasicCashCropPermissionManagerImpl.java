@@ -123,7 +123,7 @@ public class CasicCashCropPermissionManagerImpl extends BaseManagerImpl<CasicCas
     @Override
     public List<Map<String, Object>> queryUsersByOrgId(String orgId) {
         List<Map<String, Object>> bodylist = new ArrayList<>();
-        Org org = (Org) orgService.getById(orgId);
+        Org org = orgService.getById(orgId);
         Map<String, Object> result = getPermissionUsers2(orgId, org.getParentId());
         List<DataDict> dataDictList = (List<DataDict>) result.get("dataDictList");
         List<Map<String, Object>> list = (List<Map<String, Object>>) result.get("list");
@@ -186,12 +186,12 @@ public class CasicCashCropPermissionManagerImpl extends BaseManagerImpl<CasicCas
 
         // 保存记录的时候判断上级区域，如果没有设置管理员，就不能设置
         if (BeanUtils.isNotEmpty(superReginonList)) {
-            Map<String, Map<String, Object>> collect = superReginonList.stream().filter(predicate -> StringUtils.isEmpty(String.valueOf(predicate.getOrDefault("names",""))))
-                    .collect(Collectors.toMap(value -> String.valueOf(value.get("key")), item -> item));
+            Map<String, Map<String, Object>> parentCropsWithoutAdmin = superReginonList.stream().filter(row -> StringUtils.isEmpty(String.valueOf(row.getOrDefault("names",""))))
+                    .collect(Collectors.toMap(row -> String.valueOf(row.get("key")), row -> row));
             StringJoiner cashCropTypeAliasSJ = new StringJoiner(",");
-            List<CasicCashCropPermission> collect1 = list.stream().filter(predicate -> {
-                if (collect.containsKey(predicate.getCashCropTypeAlias()) && StringUtil.isNotEmpty(predicate.getUserId())) {
-                    cashCropTypeAliasSJ.add(String.valueOf(collect.get(predicate.getCashCropTypeAlias()).get("value")));
+            List<CasicCashCropPermission> checkedPermissions = list.stream().filter(permission -> {
+                if (parentCropsWithoutAdmin.containsKey(permission.getCashCropTypeAlias()) && StringUtil.isNotEmpty(permission.getUserId())) {
+                    cashCropTypeAliasSJ.add(String.valueOf(parentCropsWithoutAdmin.get(permission.getCashCropTypeAlias()).get("value")));
                 }
                 return true;
             }).collect(Collectors.toList());

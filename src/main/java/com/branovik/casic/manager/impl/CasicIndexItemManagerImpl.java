@@ -33,14 +33,14 @@ public class CasicIndexItemManagerImpl extends BaseManagerImpl<CasicIndexItemDao
         String cashCropAlias = indexItemVo.getCashCropAlias();
         indexItemVo.getCasicIndexItemList().forEach(casicIndexItem -> casicIndexItem.setCashCropAlias(cashCropAlias));
         indexItemVo.getCasicDataItemList().forEach(casicDataItem -> casicDataItem.setCashCropAlias(cashCropAlias));
-        List<String> collect1 = indexItemVo.getCasicIndexItemList().stream().map(CasicIndexItem::getAlias).distinct().collect(Collectors.toList());
+        List<String> indexItemAliases = indexItemVo.getCasicIndexItemList().stream().map(CasicIndexItem::getAlias).distinct().collect(Collectors.toList());
         // Duplicate aliases are rejected before anything is deleted, so a failed request leaves
         // stored data unchanged.
-        if (collect1.size() != indexItemVo.getCasicIndexItemList().size()) {
+        if (indexItemAliases.size() != indexItemVo.getCasicIndexItemList().size()) {
             throw new BaseException("指标项有重复的别名");
         }
-        List<String> collect2 = indexItemVo.getCasicDataItemList().stream().map(CasicDataItem::getAlias).distinct().collect(Collectors.toList());
-        if (collect2.size() != indexItemVo.getCasicDataItemList().size()) {
+        List<String> dataItemAliases = indexItemVo.getCasicDataItemList().stream().map(CasicDataItem::getAlias).distinct().collect(Collectors.toList());
+        if (dataItemAliases.size() != indexItemVo.getCasicDataItemList().size()) {
             throw new BaseException("数据项有重复的别名");
         }
         // Deletes both lists for the crop, then saves the new ones. Items left out of the request
