@@ -183,8 +183,7 @@ public class CasicDataDocumentManagerImpl extends BaseManagerImpl<CasicDataDocum
 
     @Override
     public void downloadAllFileByTaskId(String taskId, HttpServletResponse response) throws Exception {
-        List<CasicDataDocument> allDocuments = getByTaskId(taskId);
-        batchDownload(allDocuments, response);
+        batchDownload(getByTaskId(taskId), response);
     }
 
     private void batchDownload(List<CasicDataDocument> allDocuments, HttpServletResponse response) throws Exception {

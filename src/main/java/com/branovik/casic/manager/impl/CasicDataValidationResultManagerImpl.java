@@ -139,13 +139,13 @@ public class CasicDataValidationResultManagerImpl extends BaseManagerImpl<CasicD
             // 把 doc 文件渲染完之后通过转换工具转换为 pdf 文件
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray()); // 新建 流 通道
             byteArrayOutputStream.close(); // 关闭 doc 文件输出流
-            WordprocessingMLPackage load = WordprocessingMLPackage.load(byteArrayInputStream); // 渲染 流 -> doc4J
+            WordprocessingMLPackage mlPackage = WordprocessingMLPackage.load(byteArrayInputStream); // 渲染 流 -> doc4J
 
             // The font mapper has to be set before conversion so that font names in the document
             // resolve to physical fonts.
-            setFontMapper(load);
+            setFontMapper(mlPackage);
 
-            Docx4J.toPDF(load, response.getOutputStream());
+            Docx4J.toPDF(mlPackage, response.getOutputStream());
             byteArrayInputStream.close();
         }
 

@@ -49,9 +49,9 @@ public class CasicEntSummarySettingManagerImpl extends BaseManagerImpl<CasicEntS
         Map<String, List<CasicEntSummarySetting>> entSummarySettingMap = Optional.ofNullable(entSummarySettingList).orElse(new ArrayList<>()).stream().collect(Collectors.groupingBy(setting -> setting.getEntId() + setting.getAttrId()));
         boDefs.stream().forEach(boDef -> {
             try {
-                ObjectNode objec = boDefManager.getBOJson(boDef.getId());
-                JsonNode children = objec.get("children");
-                ArrayNode temp = JsonUtil.getMapper().createArrayNode();
+                ObjectNode boJson = boDefManager.getBOJson(boDef.getId());
+                JsonNode children = boJson.get("children");
+                ArrayNode newChildren = JsonUtil.getMapper().createArrayNode();
                 for (Object obj : children) {
                     ObjectNode json = (ObjectNode) obj;
                     String attrId = json.get("id").asText();
@@ -85,10 +85,10 @@ public class CasicEntSummarySettingManagerImpl extends BaseManagerImpl<CasicEntS
                             json.put("samePeriod", casicEntSummarySetting.getSamePeriod());
                         }
                     }
-                    temp.add(json);
+                    newChildren.add(json);
                 }
-                objec.set("children", temp);
-                boList.add(objec);
+                boJson.set("children", newChildren);
+                boList.add(boJson);
             } catch (IOException e) {
                 // One unreadable BO aborts the whole result.
                 throw new BaseException("获取建模信息失败", e);
@@ -114,8 +114,7 @@ public class CasicEntSummarySettingManagerImpl extends BaseManagerImpl<CasicEntS
         baseMapper.removeByFormKey(formKey);
         saveBatch(casicEntSummarySettingList);
         // 清理缓存
-        CasicEntSummarySettingManager casicEntSummarySettingManager = AppUtil.getBean(CasicEntSummarySettingManager.class);
-        casicEntSummarySettingManager.cleanSummarySettingByFormKey(formKey);
+        AppUtil.getBean(CasicEntSummarySettingManager.class).cleanSummarySettingByFormKey(formKey);
     }
 
     @Override

@@ -18,7 +18,6 @@ import com.branovik.casic.model.CasicFileRelation;
 import com.branovik.casic.model.CasicTaskInst;
 import com.branovik.casic.vo.CashCropDispatchStatusVo;
 import com.branovik.casic.vo.FarmRulesIssuedVo;
-import com.branovik.casic.vo.SysFileVo;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -86,19 +85,18 @@ public class CasicFarmDispatchManagerImpl extends BaseManagerImpl<CasicFarmDispa
     public CasicFarmDispatch getInfo(String id) {
         // Loads the dispatch and attaches its related files.
         CasicFarmDispatch casicFarmDispatch = getById(id);
-        List<SysFileVo> vo = casicFileRelationManager.queryByBussinessId(id);
-        casicFarmDispatch.setFileList(vo);
+        casicFarmDispatch.setFileList(casicFileRelationManager.queryByBussinessId(id));
         return casicFarmDispatch;
     }
 
     @Override
     public boolean copyFarm(String id) {
         // The copy gets a new id and revision "1", and links to the same files.
-        CasicFarmDispatch c = getInfo(id);
-        c.setId(UniqueIdUtil.getSuid());
-        c.setRevision("1");
-        boolean saved = save(c);
-        casicFileRelationManager.saveNoRepeat(c.getTaskFiles(), c.getId());
+        CasicFarmDispatch copy = getInfo(id);
+        copy.setId(UniqueIdUtil.getSuid());
+        copy.setRevision("1");
+        boolean saved = save(copy);
+        casicFileRelationManager.saveNoRepeat(copy.getTaskFiles(), copy.getId());
         return saved;
     }
 

@@ -80,21 +80,21 @@ public class CasicIndexManagerImpl extends BaseManagerImpl<CasicIndexDao, CasicI
 			if (BeanUtils.isEmpty(selectList)) return casicIndexPageList;
 
 			Map<String, String> indexMap = new HashMap<>();
-			selectList.forEach(l -> indexMap.put(l.getId(), l.getIndexName()));
+			selectList.forEach(index -> indexMap.put(index.getId(), index.getIndexName()));
 			List<String> idsList = new ArrayList<>();
-			casicIndexPageList.getRows().forEach(r -> {
-				r.setParentName(indexMap.get(r.getParentId()));
-				idsList.add(r.getId());
+			casicIndexPageList.getRows().forEach(row -> {
+				row.setParentName(indexMap.get(row.getParentId()));
+				idsList.add(row.getId());
 			});
 
 			// A row is marked as having children only if at least one child belongs to org "0",
 			// has no org, or belongs to the given org.
-			selectList.forEach(c -> {
-				if (idsList.contains(c.getParentId())) {
-					if (StringUtil.isZeroEmpty(c.getOrgId()) || c.getOrgId().equals(orgId)) {
+			selectList.forEach(child -> {
+				if (idsList.contains(child.getParentId())) {
+					if (StringUtil.isZeroEmpty(child.getOrgId()) || child.getOrgId().equals(orgId)) {
 						// idsList keeps the same order as the page rows, so indexOf gives the row
 						// to update.
-						casicIndexPageList.getRows().get(idsList.indexOf(c.getParentId())).setHasChildren(true);;
+						casicIndexPageList.getRows().get(idsList.indexOf(child.getParentId())).setHasChildren(true);
 					}
 				}
 			});
@@ -107,26 +107,26 @@ public class CasicIndexManagerImpl extends BaseManagerImpl<CasicIndexDao, CasicI
 		QueryWrapper<CasicIndex> indexWrapper = new QueryWrapper<>();
 		// These three OR groups match a row with the same name and code, the same name, or the
 		// same code, within this org or org "0", in the same form, among template rows only.
-		indexWrapper.or(name -> {
-			name.in("ORG_ID_", Arrays.asList(casicIndex.getOrgId(), "0"));
-			name.eq("REPORT_FORM_ID_", casicIndex.getReportFormId());
-			name.isNull("INST_ID_");
-			name.eq("INDEX_NAME_", casicIndex.getIndexName());
-			name.eq("INDEX_CODE_", casicIndex.getIndexCode());
+		indexWrapper.or(wrapper -> {
+			wrapper.in("ORG_ID_", Arrays.asList(casicIndex.getOrgId(), "0"));
+			wrapper.eq("REPORT_FORM_ID_", casicIndex.getReportFormId());
+			wrapper.isNull("INST_ID_");
+			wrapper.eq("INDEX_NAME_", casicIndex.getIndexName());
+			wrapper.eq("INDEX_CODE_", casicIndex.getIndexCode());
 		});
 
-		indexWrapper.or(name -> {
-			name.in("ORG_ID_", Arrays.asList(casicIndex.getOrgId(), "0"));
-			name.eq("REPORT_FORM_ID_", casicIndex.getReportFormId());
-			name.isNull("INST_ID_");
-			name.eq("INDEX_NAME_", casicIndex.getIndexName());
+		indexWrapper.or(wrapper -> {
+			wrapper.in("ORG_ID_", Arrays.asList(casicIndex.getOrgId(), "0"));
+			wrapper.eq("REPORT_FORM_ID_", casicIndex.getReportFormId());
+			wrapper.isNull("INST_ID_");
+			wrapper.eq("INDEX_NAME_", casicIndex.getIndexName());
 		});
 
-		indexWrapper.or(name -> {
-			name.in("ORG_ID_", Arrays.asList(casicIndex.getOrgId(), "0"));
-			name.eq("REPORT_FORM_ID_", casicIndex.getReportFormId());
-			name.isNull("INST_ID_");
-			name.eq("INDEX_CODE_", casicIndex.getIndexCode());
+		indexWrapper.or(wrapper -> {
+			wrapper.in("ORG_ID_", Arrays.asList(casicIndex.getOrgId(), "0"));
+			wrapper.eq("REPORT_FORM_ID_", casicIndex.getReportFormId());
+			wrapper.isNull("INST_ID_");
+			wrapper.eq("INDEX_CODE_", casicIndex.getIndexCode());
 		});
 
 		List<CasicIndex> list = super.list(indexWrapper);
@@ -326,8 +326,7 @@ public class CasicIndexManagerImpl extends BaseManagerImpl<CasicIndexDao, CasicI
 	}
 
 	private void getListTree(List<CasicIndex> treeList, CasicIndex index) {
-		int iIndex = treeList.size();
-		index.setIndex(iIndex);
+		index.setIndex(treeList.size());
 		// Only top-level rows (parentId "0") get level 0 here; every child gets its parent's level
 		// plus one.
 		if ("0".equals(index.getParentId())) {
@@ -447,9 +446,7 @@ public class CasicIndexManagerImpl extends BaseManagerImpl<CasicIndexDao, CasicI
 		queryFilter.addFilter("reportFormId", formKey, QueryOP.EQUAL);
 		queryFilter.setDefaultSort("sn_", Direction.ASC);
 		queryFilter.addFilter("instId", null, QueryOP.IS_NULL);
-		PageList<CasicIndex> casicIndexPageList = this.query(queryFilter);
-
-		return casicIndexPageList;
+		return this.query(queryFilter);
 	}
 
 	@Override
