@@ -85,12 +85,12 @@ public class TaskReportServiceImpl implements TaskReportService {
             list.add(sysType);
         }
 
-        List<String> paramsList = list.stream().map(SysType::getId).collect(Collectors.toList());
+        List<String> typeIds = list.stream().map(SysType::getId).collect(Collectors.toList());
         // Limits the result to deployed main PC forms whose type id is in the collected list.
         params.put("isMain","Y");
         params.put("status","deploy");
         params.put("formType","pc");
-        params.put("typeId", paramsList);
+        params.put("typeId", typeIds);
         return formDataTemplateManager.getFormBySysTypekey(params);
     }
 
