@@ -45,14 +45,14 @@ public interface CasicTaskAssigneeManager extends BaseManager<CasicTaskAssignee>
      * @param queryFilter
      * @return
      */
-    TaskPageList<CasicTaskAssignee> getTaskList(QueryFilter queryFilter,String flag,boolean isEnt,String userId,Supplier<QueryFilter> memcas) throws ExecutionException, InterruptedException;
+    TaskPageList<CasicTaskAssignee> getTaskList(QueryFilter queryFilter,String flag,boolean isEnt,String type,Supplier<QueryFilter> queryFilterSupplier) throws ExecutionException, InterruptedException;
 
     /**
      * Asynchronous overload with no QueryFilter supplier. The blocking overloads declare
      * ExecutionException and InterruptedException, the same checked exceptions Future.get throws,
      * so their callers must handle them.
      */
-    CompletableFuture<TaskPageList<CasicTaskAssignee>> getTaskList(QueryFilter queryFilter,String flag,boolean isEnt,String userId);
+    CompletableFuture<TaskPageList<CasicTaskAssignee>> getTaskList(QueryFilter queryFilter,String flag,boolean isEnt,String type);
     /**
      * 根据条件分页获父任务单
      * @param queryFilter
@@ -88,11 +88,11 @@ public interface CasicTaskAssigneeManager extends BaseManager<CasicTaskAssignee>
     /**
      * 获取任务对应的表单详情信息
      * @param taskAssignee
-     * @param value
+     * @param routeCode
      * @return
      * @throws Exception
      */
-    Map<String, Object> getTaskFormDetail(CasicTaskAssignee taskAssignee, String value) throws Exception;
+    Map<String, Object> getTaskFormDetail(CasicTaskAssignee taskAssignee, String routeCode) throws Exception;
 
     /**
      * 获取任务对应的表单详情信息
@@ -104,9 +104,9 @@ public interface CasicTaskAssigneeManager extends BaseManager<CasicTaskAssignee>
     Map<String, Object> getTaskFormDetail(String id, String routeCode) throws Exception;
 
     /**
-     * Looks up child approval state by business key, not by task id.
+     * Looks up child approval state by the parent task id.
      */
-    ChildApprovalStatus getChildApprovalStatus(String businessKey);
+    ChildApprovalStatus getChildApprovalStatus(String parentTaskId);
 
 
     /**
@@ -122,20 +122,20 @@ public interface CasicTaskAssigneeManager extends BaseManager<CasicTaskAssignee>
     List<String> getBusinessKeysByInstId(String id);
     /**
      * 按树形结构展示数据
-     * @param casicEnt
-     * @param isRes
+     * @param parentTaskId
+     * @param onlyChildRegion
      * @return
      */
-    List<RegionVo> getRegionList(String casicEnt, Boolean isRes);
+    List<RegionVo> getRegionList(String parentTaskId, Boolean onlyChildRegion);
 
 
     /**
      * 按树形结构展示数据
-     * @param casicEnt
-     * @param isRes
+     * @param parentTaskId
+     * @param onlyChildRegion
      * @return
      */
-    List<RegionVo> getTaskRegionList(String casicEnt, Boolean isRes);
+    List<RegionVo> getTaskRegionList(String parentTaskId, Boolean onlyChildRegion);
     /**
      * 根据id获取path，方便后鞋查父节点
      * @param id
@@ -151,10 +151,10 @@ public interface CasicTaskAssigneeManager extends BaseManager<CasicTaskAssignee>
 
     /**
      * 更新任务评分结果
-     * @param businesskey
+     * @param parentId
      * @param score
      */
-    void updateScoreByParentId(String businesskey,double score);
+    void updateScoreByParentId(String parentId,double score);
     /**
      * 团省直评分排名
      * @param year
@@ -163,11 +163,11 @@ public interface CasicTaskAssigneeManager extends BaseManager<CasicTaskAssignee>
     List<ScoreStatisticsVo> getScoreStatistics(String year,String zzjgbh) throws ParseException;
     /**
      * 按树形结构展示数据 6,7 7,8
-     * @param casicEnt
-     * @param grade
+     * @param grades
+     * @param regionId
      * @return
      */
-    List<RegionVo>  getRegionListByGrade(String casicEnt,String grade);
+    List<RegionVo>  getRegionListByGrade(String grades,String regionId);
 
     /**
      * 30.日常考核任务
@@ -180,10 +180,10 @@ public interface CasicTaskAssigneeManager extends BaseManager<CasicTaskAssignee>
     DataTemplateVo getDSDataTemplateVo();
 
     /**
-     * Takes a business key, a code and a status as plain strings. It is separate from the score
-     * update above and uses no value object.
+     * Takes an id, a status and a parent approve status as plain strings. It is separate from the
+     * score update above and uses no value object.
      */
-    void updateStatus(String businesskey, String code, String status);
+    void updateStatus(String id, String status, String parentApproveStatus);
 
     /**
      * 自动生成汇总任务 boData
@@ -206,51 +206,52 @@ public interface CasicTaskAssigneeManager extends BaseManager<CasicTaskAssignee>
     void updateBusinesskeyStr2(String businesskey, String id);
 
     /**
-     * Like the two methods above, but with an extra value argument after the id.
+     * Like the two methods above, but with an extra businesskey2 argument after the id.
      */
-    void updateBusinesskey(String businesskey, String id,String value);
+    void updateBusinesskey(String businesskey, String id,String businesskey2);
 
     /**
-     * Child task ids are keyed by the parent's business key.
+     * Child task ids are keyed by the parent's task id.
      */
-    List<String> getChildrenTaskIds(String businesskey);
+    List<String> getChildrenTaskIds(String taskId);
 
     /**
      * Task type is returned as a String, not a number or an enum.
      */
-    String getTaskType(String businesskey);
+    String getTaskType(String taskId);
 
     /**
-     * taskIds and currentTaskIds are separate lists. Rows come back as maps in a PageList rather
+     * regionIds and createTimes are separate lists. Rows come back as maps in a PageList rather
      * than typed objects.
      */
-    PageList<Map<String, Object>> getDisasterStatisticsSql(String filingYear, BoEnt boEnt,List<String> taskIds,List<String> currentTaskIds);
+    PageList<Map<String, Object>> getDisasterStatisticsSql(String formKey, BoEnt boEnt,List<String> regionIds,List<String> createTimes);
 
     /**
-     * Besides taskIds, it takes a second id list, extraTaskIds, and filters by cropType. Rows are
-     * returned as maps.
+     * Besides regionIds, it takes a second list, createTimes, and filters by summaryDataType. Rows
+     * are returned as maps.
      */
-    PageList<Map<String, Object>> cashCropComprehensiveQuery(String filingYear, BoEnt boEnt,List<String> extraTaskIds,List<String> taskIds,String cropType);
+    PageList<Map<String, Object>> cashCropComprehensiveQuery(String formKey, BoEnt boEnt,List<String> regionIds,List<String> createTimes,String summaryDataType);
 
     /**
-     * Takes an org id, then t, then taskType, all as strings.
+     * Takes an org id, then filingYear, then bindReportId, all as strings.
      */
-    List<CasicTaskAssignee> getBSByOrgIdAndFilingYear(String currentOrgId, String t, String taskType);
+    List<CasicTaskAssignee> getBSByOrgIdAndFilingYear(String currentOrgId, String filingYear, String bindReportId);
 
     /**
-     * Returns a count as int, filtered by org, filing year, nextInstTime and task type.
+     * Returns a count as int, filtered by cash crop alias, filing year, nextInstTime and crop data
+     * type.
      */
-    int cropNextInstCount(String orgId, String filingYear, Date nextInstTime,String taskType);
+    int cropNextInstCount(String cashCropAlias, String filingYear, Date nextInstTime,String cropDataType);
 
     /**
-     * Takes abs and a filing year; the method name ties the result to task type 6.
+     * Takes taskId and a cash crop alias; the method name ties the result to task type 6.
      */
-    List<String> getTaskType6ChildrenTaskIds(String abs, String filingYear);
+    List<String> getTaskType6ChildrenTaskIds(String taskId, String cashCropAlias);
 
     /**
      * Declares a bare Exception. The summary result is a loose map keyed by name.
      */
-    Map<String,Object> recalculateSummary(String businesskey,String orgId) throws Exception;
+    Map<String,Object> recalculateSummary(String taskId,String action) throws Exception;
 
     /**
      * 从市级获取区县级任务和数据,仅管理员
@@ -260,11 +261,11 @@ public interface CasicTaskAssigneeManager extends BaseManager<CasicTaskAssignee>
     List<String> getTaskType2CountyTaskIds(String orgId);
     /**
      * 获取下级返回上级树形结构，用于区县指派任务给企业
-     * @param youngId
-     * @param typeList
+     * @param grades
+     * @param regionId
      * @return
      */
-    List<RegionVo> getTaskType2RegionListByGrade(String youngId, String typeList);
+    List<RegionVo> getTaskType2RegionListByGrade(String grades, String regionId);
     /**
      * 已录入数据的投入品和任务类型为2的下属不能移除
      * @param taskIds
@@ -272,11 +273,11 @@ public interface CasicTaskAssigneeManager extends BaseManager<CasicTaskAssignee>
     void updateTaskType2Data(List<String> taskIds);
     /**
      * 添加子父级关系获取最新树形节点
-     * @param youngId
-     * @param typeList
+     * @param grades
+     * @param regionId
      * @return
      */
-    List<RegionChildrenVo> getRegionListByGradeChildren(String youngId, String typeList);
+    List<RegionChildrenVo> getRegionListByGradeChildren(String grades, String regionId);
     /**
      * 绩效考核查询
      * @param year
@@ -297,9 +298,9 @@ public interface CasicTaskAssigneeManager extends BaseManager<CasicTaskAssignee>
     List<TaskDetailsVo>  export(Map<String, Object> params);
 
     /**
-     * Takes raw JSON text and returns a boxed Boolean, which can be null.
+     * Takes the year as text and returns a boxed Boolean, which can be null.
      */
-    Boolean detailDateSave(String json);
+    Boolean detailDateSave(String year);
 
     /**
      * Export is keyed only by year and returns ExaminationDetail rows.

@@ -22,6 +22,7 @@ import com.branovik.bo.model.BoEnt;
 import com.branovik.bo.persistence.manager.BoDefManager;
 import com.branovik.bo.persistence.manager.BoEntManager;
 import com.branovik.bo.util.BoUtil;
+import com.branovik.casic.constants.OrgGradeEnum;
 import com.branovik.casic.dao.CasicTaskAssigneeDao;
 import com.branovik.casic.manager.CasicEntSummarySettingManager;
 import com.branovik.casic.manager.CasicHiCommentManager;
@@ -111,7 +112,7 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
     private static final String REJECT = "reject";
     /** 可填报(未上报)的状态 */
     private static final List<String> FILLABLE = Arrays.asList("pending", "saveDraft", "rejected");
-    private static final List<String> FARM_TASK_TYPES = Arrays.asList("taskType1", "taskType2", "taskType3", "taskType4", "taskType5");
+    private static final List<String> FARM_TASK_TYPES = Arrays.asList(CasicTaskInst.TASK_TYPE_1, CasicTaskInst.TASK_TYPE_2, CasicTaskInst.TASK_TYPE_3, CasicTaskInst.TASK_TYPE_4, CasicTaskInst.TASK_TYPE_5);
     private static final String[] MONTHS = {"jan", "feb", "mar", "apr", "may", "jun", "jul", "aug", "sep", "oct", "nov", "dec"};
     /** 自定义汇总公式中的聚合, 如 count(F_A)*avg(F_B) */
     private static final Pattern CUSTOM_FUN = Pattern.compile("(count|sum|avg|max|min)\\(\\s*(?:[Ff]_)?(\\w+)\\s*\\)");
@@ -165,8 +166,8 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
     }
 
     @Override
-    public TaskPageList<CasicTaskAssignee> getTaskList(QueryFilter queryFilter, String flag, boolean isEnt, String userId, Supplier<QueryFilter> memcas) throws ExecutionException, InterruptedException {
-        return getTaskList(memcas.get(), flag, isEnt, userId).get();
+    public TaskPageList<CasicTaskAssignee> getTaskList(QueryFilter queryFilter, String flag, boolean isEnt, String type, Supplier<QueryFilter> queryFilterSupplier) throws ExecutionException, InterruptedException {
+        return getTaskList(queryFilterSupplier.get(), flag, isEnt, type).get();
     }
 
     @Override
@@ -176,11 +177,11 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
 
     /**
      * 任务列表: 不看下级时只有本单位的任务, 看下级(按 taskAssignee.parent_id_ 过滤)时只能看本单位任务之下的任务。
-     * flag 为任务类型(taskType0 为农情各类), isEnt 为农情列表(未给类型时只查农情各类), userId 为任务类别(normal、textTask);
+     * flag 为任务类型(taskType0 为农情各类), isEnt 为农情列表(未给类型时只查农情各类), type 为任务类别(normal、textTask);
      * 参数 queryByRegion 按用户所在区域(否则按主组织), instWhereSql 为附加的实例条件。
      */
     @Override
-    public CompletableFuture<TaskPageList<CasicTaskAssignee>> getTaskList(QueryFilter queryFilter, String flag, boolean isEnt, String userId) {
+    public CompletableFuture<TaskPageList<CasicTaskAssignee>> getTaskList(QueryFilter queryFilter, String flag, boolean isEnt, String type) {
         // 当前用户只能在调用线程里取得
         String orgId = Boolean.TRUE.equals(queryFilter.getParams().get("queryByRegion")) ? UserInfoUtil.getCurrentUserRegionId() : ContextUtil.getCurrentGroupId();
         queryFilter.setDefaultSort("taskAssignee.CREATE_TIME_", Direction.DESC);
@@ -191,8 +192,8 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
         } else {
             wrapper.eq("taskAssignee.CREATE_ORG_ID_", orgId);
         }
-        wrapper.eq("taskAssignee.TYPE_", StringUtil.isEmpty(userId) ? "normal" : userId);
-        if ("taskType0".equals(flag) || (isEnt && StringUtil.isEmpty(flag))) {
+        wrapper.eq("taskAssignee.TYPE_", StringUtil.isEmpty(type) ? "normal" : type);
+        if (CasicTaskInst.TASK_TYPE_0.equals(flag) || (isEnt && StringUtil.isEmpty(flag))) {
             wrapper.in("inst.TASK_TYPE_", FARM_TASK_TYPES);
         } else if (StringUtil.isNotEmpty(flag)) {
             wrapper.eq("inst.TASK_TYPE_", flag);
@@ -216,7 +217,7 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
     private void fillChildCount(List<CasicTaskAssignee> rows) {
         Map<String, TaskCountInfo> counts = new HashMap<>();
         List<String> ids = rows.stream().map(CasicTaskAssignee::getId).collect(Collectors.toList());
-        List<String> type2Ids = rows.stream().filter(r -> "taskType2".equals(r.getTaskType())).map(CasicTaskAssignee::getId).collect(Collectors.toList());
+        List<String> type2Ids = rows.stream().filter(r -> CasicTaskInst.TASK_TYPE_2.equals(r.getTaskType())).map(CasicTaskAssignee::getId).collect(Collectors.toList());
         Lists.partition(ids, 500).forEach(part -> baseMapper.getChildrenTaskCountInfo(part).forEach(c -> counts.put(c.getParentId(), c)));
         Lists.partition(type2Ids, 500).forEach(part -> baseMapper.getTaskType2ChildrenTaskCountInfo(part).forEach(c -> counts.put(c.getParentId(), c)));
         for (CasicTaskAssignee row : rows) {
@@ -394,13 +395,13 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
      * summaryget: 下级汇总数(审核通过的下级, 保存在 businesskeyStr2); summarylastget: 最底层已上报数据的汇总。
      */
     @Override
-    public Map<String, Object> getTaskFormDetail(CasicTaskAssignee taskAssignee, String value) throws Exception {
+    public Map<String, Object> getTaskFormDetail(CasicTaskAssignee taskAssignee, String routeCode) throws Exception {
         if (taskAssignee == null) {
             throw new BaseException("任务不存在");
         }
         String alias = boDef(taskAssignee).getAlias();
         BoData boData;
-        switch (value) {
+        switch (routeCode) {
             case "summary":
                 boData = boDataHandler.getById(StringUtil.isNotEmpty(taskAssignee.getBusinesskeyStr()) ? taskAssignee.getBusinesskeyStr() : summaryKey(taskAssignee), alias);
                 break;
@@ -413,7 +414,7 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
             default:
                 boData = boDataHandler.getById(taskAssignee.getBusinesskeyStr(), alias);
         }
-        return formDetail(taskAssignee, boData, value);
+        return formDetail(taskAssignee, boData, routeCode);
     }
 
     @Override
@@ -444,7 +445,7 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
     /** 汇总审核通过的下级任务数据, 保存在 businesskeyStr2 下; 汇总行的系统字段(任务、地区、部门)是本任务的 */
     private void saveSummary(CasicTaskAssignee task) throws IOException {
         BoData sum = sumBoData(task, baseMapper.getBusinessKeyByParentId(task.getId(), REPORTED, PASS));
-        boolean dept = "dept".equals(task.getCreateOrgGrade());
+        boolean dept = OrgGradeEnum.DEPT.getGradeCode().equals(task.getCreateOrgGrade());
         String[][] ownFields = {{"task_id_", task.getId()}, {"task_inst_id_", task.getTaskInstId()}, {"region_id_", task.getCreateOrgId()},
                 {"region_name_", task.getCreateOrgName()}, {"dept_id_", dept ? "" : task.getCreateOrgId()}, {"dept_name_", dept ? "" : task.getCreateOrgName()}};
         for (String[] field : ownFields) {
@@ -470,16 +471,16 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
     /** 重新汇总: summarylastget 汇总最底层已上报数据(不保存), 其余重算审核通过的下级的汇总数并保存 */
     @Override
     @Transactional(rollbackFor = Exception.class)
-    public Map<String, Object> recalculateSummary(String businesskey, String orgId) throws Exception {
-        CasicTaskAssignee task = get(businesskey);
+    public Map<String, Object> recalculateSummary(String taskId, String action) throws Exception {
+        CasicTaskAssignee task = get(taskId);
         if (task == null) {
             throw new BaseException("任务不存在");
         }
-        if ("summarylastget".equals(orgId)) {
-            return formDetail(task, sumBoData(task, leafBusinessKeys(task)), orgId);
+        if ("summarylastget".equals(action)) {
+            return formDetail(task, sumBoData(task, leafBusinessKeys(task)), action);
         }
         saveSummary(task);
-        return formDetail(task, boDataHandler.getById(task.getBusinesskeyStr2(), boDef(task).getAlias()), orgId);
+        return formDetail(task, boDataHandler.getById(task.getBusinesskeyStr2(), boDef(task).getAlias()), action);
     }
 
     private BoDef boDef(CasicTaskAssignee task) {
@@ -609,8 +610,8 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
     }
 
     @Override
-    public ChildApprovalStatus getChildApprovalStatus(String businessKey) {
-        List<Map<String, Object>> children = baseMapper.getChildApprovalStatus(businessKey);
+    public ChildApprovalStatus getChildApprovalStatus(String parentTaskId) {
+        List<Map<String, Object>> children = baseMapper.getChildApprovalStatus(parentTaskId);
         ChildApprovalStatus status = new ChildApprovalStatus();
         status.setChildCount(children.size());
         status.setReportedCount((int) children.stream().filter(c -> REPORTED.equals(c.get("status"))).count());
@@ -630,13 +631,13 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
     }
 
     @Override
-    public List<RegionVo> getRegionList(String casicEnt, Boolean isRes) {
-        return baseMapper.getRegionList(casicEnt, Boolean.TRUE.equals(isRes));
+    public List<RegionVo> getRegionList(String parentTaskId, Boolean onlyChildRegion) {
+        return baseMapper.getRegionList(parentTaskId, Boolean.TRUE.equals(onlyChildRegion));
     }
 
     @Override
-    public List<RegionVo> getTaskRegionList(String casicEnt, Boolean isRes) {
-        return baseMapper.getCountRegionList(casicEnt, Boolean.TRUE.equals(isRes));
+    public List<RegionVo> getTaskRegionList(String parentTaskId, Boolean onlyChildRegion) {
+        return baseMapper.getCountRegionList(parentTaskId, Boolean.TRUE.equals(onlyChildRegion));
     }
 
     @Override
@@ -650,8 +651,8 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
     }
 
     @Override
-    public void updateScoreByParentId(String businesskey, double score) {
-        baseMapper.updateScoreByParentId(businesskey, score);
+    public void updateScoreByParentId(String parentId, double score) {
+        baseMapper.updateScoreByParentId(parentId, score);
     }
 
     @Override
@@ -663,14 +664,14 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
     }
 
     @Override
-    public List<RegionVo> getRegionListByGrade(String casicEnt, String grade) {
-        return baseMapper.getRegionListByGrade(Arrays.asList(casicEnt.split(",")), grade);
+    public List<RegionVo> getRegionListByGrade(String grades, String regionId) {
+        return baseMapper.getRegionListByGrade(Arrays.asList(grades.split(",")), regionId);
     }
 
     /** 灾情统计: 年度、区域、日期内已上报的防灾减灾任务数据的汇总 */
     @Override
     public Map<String, Object> getDSTaskFormDetail(DisasterStatisticsVo disasterStatisticsVo) throws Exception {
-        QueryWrapper<CasicTaskAssignee> wrapper = new QueryWrapper<CasicTaskAssignee>().eq("inst.TASK_TYPE_", "taskType4")
+        QueryWrapper<CasicTaskAssignee> wrapper = new QueryWrapper<CasicTaskAssignee>().eq("inst.TASK_TYPE_", CasicTaskInst.TASK_TYPE_4)
                 .eq("taskAssignee.TYPE_", "normal").eq("taskAssignee.STATUS_", REPORTED).isNotNull("taskAssignee.BUSINESSKEY_STR_")
                 .eq(StringUtil.isNotEmpty(disasterStatisticsVo.getFilingYear()), "inst.FILING_YEAR_", disasterStatisticsVo.getFilingYear())
                 .in(BeanUtils.isNotEmpty(disasterStatisticsVo.getRegionIds()), "taskAssignee.CREATE_ORG_ID_", disasterStatisticsVo.getRegionIds())
@@ -691,7 +692,7 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
     /** 灾情统计报表: 防灾减灾任务类型的数据报表 */
     @Override
     public DataTemplateVo getDSDataTemplateVo() {
-        FormDataTemplate template = formDataTemplateManager.getOne(new QueryWrapper<FormDataTemplate>().eq("TASK_TYPE_", "taskType4"), false);
+        FormDataTemplate template = formDataTemplateManager.getOne(new QueryWrapper<FormDataTemplate>().eq("TASK_TYPE_", CasicTaskInst.TASK_TYPE_4), false);
         if (template == null) {
             throw new BaseException("未配置灾情统计报表");
         }
@@ -701,8 +702,8 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
     }
 
     @Override
-    public void updateStatus(String businesskey, String code, String status) {
-        baseMapper.updateStatus(businesskey, code, status);
+    public void updateStatus(String id, String status, String parentApproveStatus) {
+        baseMapper.updateStatus(id, status, parentApproveStatus);
     }
 
     @Override
@@ -716,35 +717,35 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
     }
 
     @Override
-    public void updateBusinesskey(String businesskey, String id, String value) {
-        baseMapper.updateBusinesskey(id, businesskey, value);
+    public void updateBusinesskey(String businesskey, String id, String businesskey2) {
+        baseMapper.updateBusinesskey(id, businesskey, businesskey2);
     }
 
     @Override
-    public List<String> getChildrenTaskIds(String businesskey) {
-        return baseMapper.getChildrenTaskIds(businesskey);
+    public List<String> getChildrenTaskIds(String taskId) {
+        return baseMapper.getChildrenTaskIds(taskId);
     }
 
     @Override
-    public String getTaskType(String businesskey) {
-        return baseMapper.getTaskType(businesskey);
+    public String getTaskType(String taskId) {
+        return baseMapper.getTaskType(taskId);
     }
 
     /** 表单(formKey)已上报任务的实体行, 可按区域和任务创建日期(yyyy-MM-dd)过滤 */
     @Override
-    public PageList<Map<String, Object>> getDisasterStatisticsSql(String filingYear, BoEnt boEnt, List<String> taskIds, List<String> currentTaskIds) {
-        return entRows(filingYear, boEnt, taskIds, currentTaskIds, null);
+    public PageList<Map<String, Object>> getDisasterStatisticsSql(String formKey, BoEnt boEnt, List<String> regionIds, List<String> createTimes) {
+        return entRows(formKey, boEnt, regionIds, createTimes, null);
     }
 
     /** 同上, 仅经作任务, 给出汇总数据类型时按实体的 summary_data_type_ 过滤 */
     @Override
-    public PageList<Map<String, Object>> cashCropComprehensiveQuery(String filingYear, BoEnt boEnt, List<String> extraTaskIds, List<String> taskIds, String cropType) {
+    public PageList<Map<String, Object>> cashCropComprehensiveQuery(String formKey, BoEnt boEnt, List<String> regionIds, List<String> createTimes, String summaryDataType) {
         QueryFilter<?> filter = QueryFilter.build();
-        filter.addFilter("inst.TASK_TYPE_", "taskType6", QueryOP.EQUAL);
-        if (StringUtil.isNotEmpty(cropType)) {
-            filter.addFilter("e." + boEnt.getFieldPrefix() + "summary_data_type_", cropType, QueryOP.EQUAL);
+        filter.addFilter("inst.TASK_TYPE_", CasicTaskInst.TASK_TYPE_6, QueryOP.EQUAL);
+        if (StringUtil.isNotEmpty(summaryDataType)) {
+            filter.addFilter("e." + boEnt.getFieldPrefix() + "summary_data_type_", summaryDataType, QueryOP.EQUAL);
         }
-        return entRows(filingYear, boEnt, extraTaskIds, taskIds, filter);
+        return entRows(formKey, boEnt, regionIds, createTimes, filter);
     }
 
     private PageList<Map<String, Object>> entRows(String formKey, BoEnt boEnt, List<String> regionIds, List<String> createTimes, QueryFilter<?> filter) {
@@ -765,21 +766,21 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
         return commonManager.query(sql, queryFilter);
     }
 
-    /** 单位在年度(t)内绑定报表(taskType)的任务 */
+    /** 单位在年度(filingYear)内绑定报表(bindReportId)的任务 */
     @Override
-    public List<CasicTaskAssignee> getBSByOrgIdAndFilingYear(String currentOrgId, String t, String taskType) {
-        return baseMapper.getBSByOrgIdAndFilingYear(taskType, currentOrgId, t);
+    public List<CasicTaskAssignee> getBSByOrgIdAndFilingYear(String currentOrgId, String filingYear, String bindReportId) {
+        return baseMapper.getBSByOrgIdAndFilingYear(bindReportId, currentOrgId, filingYear);
     }
 
-    /** 作物(orgId 为经作别名)同一数据类型(taskType)在年度内 nextInstTime 之后的实例数 */
+    /** 作物(cashCropAlias 为经作别名)同一数据类型(cropDataType)在年度内 nextInstTime 之后的实例数 */
     @Override
-    public int cropNextInstCount(String orgId, String filingYear, Date nextInstTime, String taskType) {
-        return baseMapper.cropNextInstCount(orgId, taskType, nextInstTime, filingYear);
+    public int cropNextInstCount(String cashCropAlias, String filingYear, Date nextInstTime, String cropDataType) {
+        return baseMapper.cropNextInstCount(cashCropAlias, cropDataType, nextInstTime, filingYear);
     }
 
     @Override
-    public List<String> getTaskType6ChildrenTaskIds(String abs, String filingYear) {
-        return baseMapper.getTaskType6ChildrenTaskIds(abs, filingYear);
+    public List<String> getTaskType6ChildrenTaskIds(String taskId, String cashCropAlias) {
+        return baseMapper.getTaskType6ChildrenTaskIds(taskId, cashCropAlias);
     }
 
     @Override
@@ -788,8 +789,8 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
     }
 
     @Override
-    public List<RegionVo> getTaskType2RegionListByGrade(String youngId, String typeList) {
-        return baseMapper.getTaskType2RegionListByGrade(Arrays.asList(youngId.split(",")), typeList);
+    public List<RegionVo> getTaskType2RegionListByGrade(String grades, String regionId) {
+        return baseMapper.getTaskType2RegionListByGrade(Arrays.asList(grades.split(",")), regionId);
     }
 
     /** 监测点任务的实例(未给出时为全部)中, 监测点任务都已上报的县级任务记为已上报 */
@@ -799,8 +800,8 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
     }
 
     @Override
-    public List<RegionChildrenVo> getRegionListByGradeChildren(String youngId, String typeList) {
-        List<RegionChildrenVo> regions = baseMapper.getRegionListByGradeChildre(Arrays.asList(youngId.split(",")), typeList);
+    public List<RegionChildrenVo> getRegionListByGradeChildren(String grades, String regionId) {
+        List<RegionChildrenVo> regions = baseMapper.getRegionListByGradeChildre(Arrays.asList(grades.split(",")), regionId);
         Map<String, RegionChildrenVo> byId = regions.stream().collect(Collectors.toMap(RegionVo::getId, r -> r, (a, b) -> a));
         List<RegionChildrenVo> roots = new ArrayList<>();
         for (RegionChildrenVo region : regions) {
@@ -822,7 +823,7 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
     public LinkedHashMap<String, PerformanceAssessVo> getPerformanceAssess(String year) {
         String y = yearOrNow(year);
         LinkedHashMap<String, PerformanceAssessVo> result = new LinkedHashMap<>();
-        for (CasicTaskAssignee task : baseMapper.getPerformanceAssessList(y, null, "province")) {
+        for (CasicTaskAssignee task : baseMapper.getPerformanceAssessList(y, null, OrgGradeEnum.PROVINCE.getGradeCode())) {
             PerformanceAssessVo vo = result.computeIfAbsent(task.getCreateOrgId(), orgId -> {
                 PerformanceAssessVo v = new PerformanceAssessVo();
                 v.setYear(y);
@@ -916,10 +917,10 @@ public class CasicTaskAssigneeManagerImpl extends BaseManagerImpl<CasicTaskAssig
      */
     @Override
     @Transactional(rollbackFor = Exception.class)
-    public Boolean detailDateSave(String json) {
-        String year = yearOrNow(json);
+    public Boolean detailDateSave(String requestedYear) {
+        String year = yearOrNow(requestedYear);
         Map<String, ExaminationDetail> details = new LinkedHashMap<>();
-        for (CasicTaskAssignee task : baseMapper.getPerformanceAssessList(year, null, "province")) {
+        for (CasicTaskAssignee task : baseMapper.getPerformanceAssessList(year, null, OrgGradeEnum.PROVINCE.getGradeCode())) {
             if (!REPORTED.equals(task.getStatus()) || task.getScore() == null || task.getReportDatetime() == null) {
                 continue;
             }
