@@ -16,13 +16,13 @@ public interface CasicNoticeManager extends BaseManager<CasicNotice> {
     void sendPublishNotice(List<CasicTaskAssignee> taskAssignees);
 
     /**
-     * ignoreReminded is passed per call, so each caller decides how already-reminded tasks are
-     * treated.
+     * up2low is passed per call, so each caller decides whether the upper org or the lower org's
+     * fillers receive the notice.
      */
-    void sendNotice(List<CasicTaskAssignee> taskAssignees, boolean ignoreReminded);
+    void sendNotice(List<CasicTaskAssignee> taskAssignees, boolean up2low);
 
     /**
      * Same as sendNotice, but takes task ids instead of assignee objects.
      */
-    void sendNoticeByIds(List<String> taskIds, boolean ignoreReminded);
+    void sendNoticeByIds(List<String> taskIds, boolean up2low);
 }

@@ -21,7 +21,7 @@ public interface CasicRegionManager extends BaseManager<CasicRegion> {
     /**
      * Both flags are boxed Booleans, so null is a possible third value.
      */
-    List<CasicRegion> currentRegions(Boolean includeChildren,Boolean agricultural);
+    List<CasicRegion> currentRegions(Boolean agr,Boolean subOnly);
 
     /**
      * Reports its outcome through a CommonResult rather than returning void.
