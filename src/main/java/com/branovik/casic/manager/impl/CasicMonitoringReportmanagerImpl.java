@@ -36,7 +36,7 @@ public class CasicMonitoringReportmanagerImpl extends BaseManagerImpl<CasicMonit
         implements CasicMonitoringReportManager {
 
     @Autowired
-    private CasicMonitoringReportDao CasicMonitoringReportDao;
+    private CasicMonitoringReportDao casicMonitoringReportDao;
 
     @Resource
     OrgManager orgService;
@@ -71,21 +71,21 @@ public class CasicMonitoringReportmanagerImpl extends BaseManagerImpl<CasicMonit
     @Override
     public void batchSave(CasicMonitoringReport entity) {
         Org regionOrg = orgDao.getByCode(UserInfoUtil.getCurrentUserRegionCode());
-        Org org1 = getParentSysOrgEntity(baseContext.getCurrentOrgId());
-        entity.setAreaId(org1.getId());
+        Org areaOrg = getParentSysOrgEntity(baseContext.getCurrentOrgId());
+        entity.setAreaId(areaOrg.getId());
         if(regionOrg.getGrade().equals(OrgGradeEnum.COUNTY)){
-            entity.setAreaName(org1.getName());
+            entity.setAreaName(areaOrg.getName());
         }else{
-            entity.setAreaName(org1.getName());
+            entity.setAreaName(areaOrg.getName());
         }
         if(StringUtils.isBlank(entity.getId())){
             entity.setId(UniqueIdUtil.getSuid());
         }
-        Org org2 = (Org)orgService.getById(baseContext.getCurrentOrgId());
+        Org currentOrg = orgService.getById(baseContext.getCurrentOrgId());
         //上报人部门
-        entity.setReportOrgIdPath(org2.getPath());
-        entity.setReportOrgIdPathName(org2.getPathName());
-        entity.setReportOrgName(org2.getName());
+        entity.setReportOrgIdPath(currentOrg.getPath());
+        entity.setReportOrgIdPathName(currentOrg.getPathName());
+        entity.setReportOrgName(currentOrg.getName());
         //上报人
         entity.setReportUsername(ContextUtil.getCurrentUser().getFullname());
         // 录入状态 暂未上报，已上报
@@ -103,22 +103,22 @@ public class CasicMonitoringReportmanagerImpl extends BaseManagerImpl<CasicMonit
     @Override
     public void reportSave(CasicMonitoringReport entity) {
         Org regionOrg = orgDao.getByCode(UserInfoUtil.getCurrentUserRegionCode());
-        Org org1 = getParentSysOrgEntity(baseContext.getCurrentOrgId());
-        entity.setAreaId(org1.getId());
+        Org areaOrg = getParentSysOrgEntity(baseContext.getCurrentOrgId());
+        entity.setAreaId(areaOrg.getId());
         if(regionOrg.getGrade().equals(OrgGradeEnum.COUNTY.getGradeCode())){
-            entity.setAreaName(org1.getName());
+            entity.setAreaName(areaOrg.getName());
         }else{
-            entity.setAreaName(org1.getName());
+            entity.setAreaName(areaOrg.getName());
         }
         if (StringUtils.isBlank(entity.getId())) {
             // 录入时没有ID,需要创建
             entity.setId(UniqueIdUtil.getSuid());
         }
-        Org org2 = (Org)orgService.getById(baseContext.getCurrentOrgId());
+        Org currentOrg = orgService.getById(baseContext.getCurrentOrgId());
         // 上报人部门
-        entity.setReportOrgIdPath(org2.getPath());
-        entity.setReportOrgIdPathName(org2.getPathName());
-        entity.setReportOrgName(org2.getName());
+        entity.setReportOrgIdPath(currentOrg.getPath());
+        entity.setReportOrgIdPathName(currentOrg.getPathName());
+        entity.setReportOrgName(currentOrg.getName());
         // 上报人
         entity.setReportUsername(ContextUtil.getCurrentUser().getFullname());
         // 录入状态 暂未上报，已上报
@@ -136,7 +136,7 @@ public class CasicMonitoringReportmanagerImpl extends BaseManagerImpl<CasicMonit
     @Override
     public PageList<CasicMonitoringReport> queryPageList(QueryFilter<CasicMonitoringReport> queryFilter) {
         Org regionOrg = orgDao.getByCode(UserInfoUtil.getCurrentUserRegionCode());
-        Org org1 = getParentSysOrgEntity(baseContext.getCurrentOrgId());
+        Org areaOrg = getParentSysOrgEntity(baseContext.getCurrentOrgId());
         // 分页对象
         PageBean pageBean = queryFilter.getPageBean();
         // 查询参数
@@ -146,11 +146,11 @@ public class CasicMonitoringReportmanagerImpl extends BaseManagerImpl<CasicMonit
             params.put("OrgtypeTo", regionOrg.getGrade());
         }
         params.put("reportOrgIdPath", baseContext.getCurrentOrgId());
-        if(org1==null){
+        if(areaOrg==null){
             params.put("orgIds", "");
         }else{
-            if(!org1.getGrade().equals(OrgGradeEnum.DEPT.getGradeCode())){
-                params.put("orgIds", org1.getId());
+            if(!areaOrg.getGrade().equals(OrgGradeEnum.DEPT.getGradeCode())){
+                params.put("orgIds", areaOrg.getId());
             }else{
                 params.put("orgIds","");
             }
@@ -161,19 +161,19 @@ public class CasicMonitoringReportmanagerImpl extends BaseManagerImpl<CasicMonit
         querys.stream().forEach(item->{
             params.putIfAbsent(item.getProperty(),item.getValue());
         });
-        List<CasicMonitoringReport> pageList = CasicMonitoringReportDao.queryPage(page, params);
+        List<CasicMonitoringReport> pageList = casicMonitoringReportDao.queryPage(page, params);
         page.setRecords(pageList);
         return new PageList<>(page);
     }
 
     @Override
     public CasicMonitoringReport getMonitoring(String userId) {
-        return CasicMonitoringReportDao.getMonitoring(userId);
+        return casicMonitoringReportDao.getMonitoring(userId);
     }
 
     @Override
     public CasicMonitoringReport findByid(String id) {
-        return CasicMonitoringReportDao.findById(id);
+        return casicMonitoringReportDao.findById(id);
     }
 
 
