@@ -39,9 +39,9 @@ public class CasicMaintenanceInfoManagerImpl extends BaseManagerImpl<CasicMainte
     @Override
     public Boolean getStageTime(String type) throws Exception {
         Boolean result = false;
-        String groupId = UserInfoUtil.getCurrentUserRegionId();
+        String regionId = UserInfoUtil.getCurrentUserRegionId();
         QueryWrapper<CasicRoleGroupOrg> casicRoleGroupOrgQueryWrapper = new QueryWrapper<>();
-        casicRoleGroupOrgQueryWrapper.lambda().eq(CasicRoleGroupOrg::getOrgId,groupId);
+        casicRoleGroupOrgQueryWrapper.lambda().eq(CasicRoleGroupOrg::getOrgId,regionId);
         List<CasicRoleGroupOrg> list = casicRoleGroupOrgManager.list(casicRoleGroupOrgQueryWrapper);
         List<String> groupIds = new ArrayList<>();
         if(list!=null && list.size()!=0){

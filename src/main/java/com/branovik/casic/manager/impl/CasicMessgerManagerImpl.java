@@ -95,7 +95,7 @@ public class CasicMessgerManagerImpl extends BaseManagerImpl<CasicMessgerDao, Sy
             }
             MaterialPerAndNextVo perVo = getPreMaterial(id,list);
             MaterialPerAndNextVo nextVo = getNextMaterial(id,list);
-            SysMessage currentMateria = (SysMessage) getById(id);
+            SysMessage currentMateria = getById(id);
             page.put("unread",list.size());
             page.put("perMateria",perVo);
             page.put("nextMateria",nextVo);
@@ -177,7 +177,7 @@ public class CasicMessgerManagerImpl extends BaseManagerImpl<CasicMessgerDao, Sy
 
     private MaterialPerAndNextVo havaPreOrNext(MaterialPerAndNextVo vo,String pid){
         if(!pid.equals("")){
-            SysMessage sysMessage = (SysMessage) getById(pid);
+            SysMessage sysMessage = getById(pid);
             vo.setId(sysMessage.getId());
             vo.setTitle(sysMessage.getSubject());
         }else{
@@ -190,8 +190,8 @@ public class CasicMessgerManagerImpl extends BaseManagerImpl<CasicMessgerDao, Sy
     private List<String> getMessageType(List<Role> roles){
         List<String> msgtype = new ArrayList<>();
         if(null!=roles&&roles.size()>0){
-            boolean coprRole = roles.stream().anyMatch(role -> role.getCode().equals(CASH_CROP_ROLE));
-            if(coprRole){
+            boolean cropRole = roles.stream().anyMatch(role -> role.getCode().equals(CASH_CROP_ROLE));
+            if(cropRole){
                 msgtype.add(InstTaskType.TASK_TYPE_6.getAlias());
             }
             boolean farmRole = roles.stream().anyMatch(role -> role.getCode().equals(CASH_FARM_ROLE));

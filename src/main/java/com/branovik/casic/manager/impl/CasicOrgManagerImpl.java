@@ -2,6 +2,7 @@ package com.branovik.casic.manager.impl;
 
 import com.branovik.base.manager.impl.BaseManagerImpl;
 import com.branovik.base.util.BeanUtils;
+import com.branovik.casic.constants.OrgGradeEnum;
 import com.branovik.casic.dao.CasicOrgDao;
 import com.branovik.casic.manager.CasicOrgManager;
 import com.branovik.casic.model.CasicOrg;
@@ -28,13 +29,13 @@ public class CasicOrgManagerImpl extends BaseManagerImpl<CasicOrgDao, CasicOrg> 
         // Suffixes are tested longest first because "000000" also ends with "0000" and "00". For
         // example, "110100" ends with "00" but not "0000", so it becomes city.
         if(casicOrg.getCode().endsWith("000000")){
-            casicOrg.setGrade("dept");
+            casicOrg.setGrade(OrgGradeEnum.DEPT.getGradeCode());
         }else if(casicOrg.getCode().endsWith("0000")){
-            casicOrg.setGrade("province");
+            casicOrg.setGrade(OrgGradeEnum.PROVINCE.getGradeCode());
         }else if(casicOrg.getCode().endsWith("00")){
-            casicOrg.setGrade("city");
+            casicOrg.setGrade(OrgGradeEnum.CITY.getGradeCode());
         }else {
-            casicOrg.setGrade("county");
+            casicOrg.setGrade(OrgGradeEnum.COUNTY.getGradeCode());
         }
         casicOrg.setIsDele("0");
        this.saveOrUpdate(casicOrg);

@@ -110,9 +110,9 @@ public class CasicRoleGroupOrgServiceImpl extends BaseManagerImpl<CasicRoleGroup
             List<CasicRoleGroupOrg> roleGroupOrgs = new ArrayList<CasicRoleGroupOrg>();
             // Codes are looked up in chunks of 500, e.g. 1200 codes go as 500, 500 and 200. Only
             // codes that resolve to an id produce a row.
-            List<String> orgList = orgManager.getIdsByCodes(Lists.partition(vo.getOrgCodes(),500));
-            if (null !=orgList && orgList.size()>0){
-                orgList.forEach(item ->{
+            List<String> orgIds = orgManager.getIdsByCodes(Lists.partition(vo.getOrgCodes(),500));
+            if (null !=orgIds && orgIds.size()>0){
+                orgIds.forEach(item ->{
                     CasicRoleGroupOrg roleGroup = new CasicRoleGroupOrg();
                     roleGroup.setId(UniqueIdUtil.getSuid());
                     roleGroup.setOrgId(item);
@@ -125,7 +125,7 @@ public class CasicRoleGroupOrgServiceImpl extends BaseManagerImpl<CasicRoleGroup
                     roleGroupOrgs.add(roleGroup);
                 });
                 // Deletion uses the resolved ids, not the codes.
-                baseMapper.deleteByRoleIdAndOrgIds(vo.getRoleId(),orgList);
+                baseMapper.deleteByRoleIdAndOrgIds(vo.getRoleId(),orgIds);
             }
             this.saveBatch(roleGroupOrgs);
         }else{
@@ -140,8 +140,7 @@ public class CasicRoleGroupOrgServiceImpl extends BaseManagerImpl<CasicRoleGroup
 
     @Override
     public List<CasicOrgRoleVo> getOrgByRole(String roleId) {
-        List<CasicOrgRoleVo> list = baseMapper.getOrgByRole(roleId);
-        return list;
+        return baseMapper.getOrgByRole(roleId);
     }
 
     /**

@@ -36,15 +36,15 @@ public class CasicScheduleTaskServiceImpl extends BaseManagerImpl<CasicScheduleT
      */
     @Override
     @Transactional(rollbackFor = BaseException.class)
-    public boolean saveScheduleTask(ScheduleTaskSaveVo t) throws BaseException {
+    public boolean saveScheduleTask(ScheduleTaskSaveVo task) throws BaseException {
         try {
             CasicScheduleTask casicScheduleTask = new CasicScheduleTask();
             List<CasicScheduleTaskDetail> list = new ArrayList<>();
-            BeanUtils.copyProperties(t,casicScheduleTask);
+            BeanUtils.copyProperties(task,casicScheduleTask);
             // The id is generated here, replacing any id copied from the input. It must be set
             // before the loop because every detail takes it as its scheduleTaskId.
             casicScheduleTask.setId(UniqueIdUtil.getSuid());
-            t.getDetailList().forEach(item->{
+            task.getDetailList().forEach(item->{
                 CasicScheduleTaskDetail detail = new CasicScheduleTaskDetail();
                 BeanUtils.copyProperties(item,detail);
                 detail.setScheduleTaskId(casicScheduleTask.getId());
@@ -64,13 +64,13 @@ public class CasicScheduleTaskServiceImpl extends BaseManagerImpl<CasicScheduleT
      */
     @Override
     @Transactional(rollbackFor = BaseException.class)
-    public boolean updScheduleTask(ScheduleTaskSaveVo t) throws BaseException {
+    public boolean updScheduleTask(ScheduleTaskSaveVo task) throws BaseException {
         try {
             CasicScheduleTask casicScheduleTask = new CasicScheduleTask();
             List<CasicScheduleTaskDetail> list = new ArrayList<>();
-            BeanUtils.copyProperties(t,casicScheduleTask);
+            BeanUtils.copyProperties(task,casicScheduleTask);
             casicScheduleTaskDetailManager.remove(new QueryWrapper<CasicScheduleTaskDetail>().lambda().eq(CasicScheduleTaskDetail::getScheduleTaskId,casicScheduleTask.getId()));
-            t.getDetailList().forEach(item->{
+            task.getDetailList().forEach(item->{
                 CasicScheduleTaskDetail detail = new CasicScheduleTaskDetail();
                 BeanUtils.copyProperties(item,detail);
                 detail.setScheduleTaskId(casicScheduleTask.getId());
