@@ -18,10 +18,10 @@ public interface CasicTaskCandidateManager extends BaseManager<CasicTaskCandidat
     List<String> getAssigneeIdsByTaskId(String id);
 
     /**
-     * Takes an instance id, an org name and a task id. All three are plain strings, so their order
+     * Takes a task id, a user id and a type. All three are plain strings, so their order
      * matters.
      */
-    void removeAssigneeExclude(String instId, String orgName,String taskId);
+    void removeAssigneeExclude(String taskId, String userId,String type);
 
     /**
      * 当run_id_ 在定时任务中一次性删除

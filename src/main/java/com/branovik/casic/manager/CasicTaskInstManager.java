@@ -48,21 +48,21 @@ public interface CasicTaskInstManager extends BaseManager<CasicTaskInst> {
      * @param queryFilter
      * @return
      */
-    PageList<CasicTaskInst> getPublishList(QueryFilter queryFilter,String flag);
+    PageList<CasicTaskInst> getPublishList(QueryFilter queryFilter,String taskType);
 
     /**
      * 根据多个instId获取name,用于筛选条件下拉框
-     * @param orgId,flag
+     * @param filingYears,cashCropAlias
      * @return
      */
-    List<CasicTaskInstVo> getTaskName(List<String> orgId,String flag);
+    List<CasicTaskInstVo> getTaskName(List<String> filingYears,String cashCropAlias);
 
     /**
      * 根据cropDispatchId，按任务发布时间升序排序，用于判断是一次发布还是二次发布
      * @param cropDispatchId
      * @return
      */
-    List<CasicTaskInstVo> getByCropDispatchIdAndTaskType(String cropDispatchId, String s,String filingYear);
+    List<CasicTaskInstVo> getByCropDispatchIdAndTaskType(String cropDispatchId, String taskType,String cropDataType);
 
     /**
      * 获取上期任务：同一报表配置中上报时间早于本期的最近一期

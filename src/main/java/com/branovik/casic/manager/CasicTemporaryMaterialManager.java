@@ -38,11 +38,11 @@ public interface CasicTemporaryMaterialManager extends BaseManager<CasicTemporar
 
     /**
      * 根据年份和code获取功能
-     * @param year 年份
-     * @param orgCode 组织机构code
+     * @param id 当前材料的id
+     * @param areaId 区域id
      * @return
      */
-    Map<String, Object> queryTurnThePage(String year, String orgCode);
+    Map<String, Object> queryTurnThePage(String id, String areaId);
 
     /**
      * 判断当前用户是否具有系统定时汇总的权限
@@ -52,7 +52,7 @@ public interface CasicTemporaryMaterialManager extends BaseManager<CasicTemporar
     Boolean isAdopt(String id);
 
     /**
-     * Filters by year, org id and a list of material names, not a single name.
+     * Filters by year, a list of orgs and a grade.
      */
-    List<CasicTemporaryMaterial> getList(String year, List<String> materialName, String orgId);
+    List<CasicTemporaryMaterial> getList(String year, List<String> orgList, String grade);
 }

@@ -33,7 +33,7 @@ public interface CasicTextTaskReadManager extends BaseManager<CasicTextTaskRead>
 
     /**
      * 老主用户已读相关任务知识类
-     * @param entId
+     * @param taskIds
      */
-    void addReadRecord(List<String> entId);
+    void addReadRecord(List<String> taskIds);
 }

@@ -26,7 +26,7 @@ public interface CasicValidateRelationManager extends BaseManager<CasicValidateR
      * Accepts any collection of Serializable rule ids, so a batch of rules can be handled in one
      * call.
      */
-    void removeByRuleIds(Collection<? extends Serializable> asList);
+    void removeByRuleIds(Collection<? extends Serializable> ruleIds);
 
     List<CasicValidateRelation> getByRuleId(String ruleId);
 }

@@ -16,9 +16,9 @@ import java.util.List;
 public interface CasicValidateRuleManager extends BaseManager<CasicValidateRule> {
 
     /**
-     * The day arrives as a String, while the DAO query takes a LocalDateTime.
+     * The task id arrives as a String; the DAO query takes its task's create time as a LocalDateTime.
      */
-    List<CasicValidateRule> getByFormKey(String formKey, String day);
+    List<CasicValidateRule> getByFormKey(String formKey, String taskId);
 
     void saveRule(CasicValidateRule casicValidateRule);
 

@@ -45,11 +45,11 @@ public interface CasicWrittenMaterialmanager extends BaseManager<CasicWrittenMat
 
 	/**
 	 * 根据年份和code获取功能
-	 * @param year 年份
-	 * @param orgCode 组织机构code
+	 * @param id 当前材料的id
+	 * @param areaId 区域id
 	 * @return
 	 */
-	Map<String, Object> queryTurnThePage(String year, String orgCode);
+	Map<String, Object> queryTurnThePage(String id, String areaId);
 
 	/**
 	 * 分页查询

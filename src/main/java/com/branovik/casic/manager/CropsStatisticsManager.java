@@ -13,73 +13,72 @@ public interface CropsStatisticsManager {
 
     /**
      * 粮食作物种植情况统计表：集团领导驾驶舱
-     * @param year
+     * @param cropType
      * @return
      */
-    StatisticsCropsVo queryIndexScscqktjb1(String code, String year);
+    StatisticsCropsVo queryIndexScscqktjb1(String qy, String cropType);
 
     /**
      * 主要产出统计表（种粮大户）
-     * @param year
+     * @param cropType
      * @return
      */
-    StatisticsCropsVo queryIndexZyctjb(String code, String year);
+    StatisticsCropsVo queryIndexZyctjb(String qy, String cropType);
 
     /**
      * 粮食作物种植情况统计表：生产主管驾驶舱
-     * @param year
+     * @param cropType
      * @return
      */
-    StatisticsCropsVo queryIndexSgsctjb2(String code, String year);
+    StatisticsCropsVo queryIndexSgsctjb2(String qy, String cropType);
 
     /**
      * 粮食作物产出情况统计表：集团领导驾驶舱
-     * @param year
+     * @param cropType
      * @return
      */
-    StatisticsCropsVo queryIndexCycxqktjb(String code, String year);
+    StatisticsCropsVo queryIndexCycxqktjb(String qy, String cropType);
 
 
     /**
      * 粮食作物产出情况统计表：生产驾驶舱
-     * @param year
+     * @param cropType
      * @return
      */
-    StatisticsCropsVo queryIndextCcxqktjb(String code, String year);
+    StatisticsCropsVo queryIndextCcxqktjb(String qy, String cropType);
 
     /**
      * 农机作业情况统计：
      * @return
      */
-    StatisticsCropsVo queryIndexMscqktjb(String code);
+    StatisticsCropsVo queryIndexMscqktjb(String qy);
 
 
     /**
      * 根据机构code获取作物按角色
-     * @param code
+     * @param qy
      * @return
      */
-    StatisticsCropsVo queryCount(String code,String year);
+    StatisticsCropsVo queryCount(String year,String qy);
 
     /**
      * 统领地图预留接口
-     * @param code
+     * @param year
      * @return
      */
-    List<MapDataViewVo> queryMapData(String code,String year);
+    List<MapDataViewVo> queryMapData(String year,String cropsType);
 
     /**
      * 新版统领乡镇地图预留接口
-     * @param code
+     * @param year
      * @return
      */
-    List<MapDataViewVo> queryFarmMapData(String code);
+    List<MapDataViewVo> queryFarmMapData(String year);
 
     /**
-     * Groups the staple-food map points into named lists, with the same code and year arguments as
-     * queryMapData.
+     * Groups the staple-food map points into named lists, for the year and region given.
      */
-    Map<String,List<MapDataViewVo>> queryStapleFood(String code,String year);
+    Map<String,List<MapDataViewVo>> queryStapleFood(String year,String dq);
 
     /**
      * 初始化保存数据（定时任务：优化为在判断如果当前组织缺失，进行插入）

@@ -27,9 +27,9 @@ public interface IQueryExportService {
      * 处理B6汇总表导出请求
      * 
      * @param workbook 原始工作簿
-     * @param queryName 查询名称
+     * @param taskId 任务id
      * @param response HTTP响应对象
      * @throws Exception 导出异常
      */
-    void handleB6SummaryExport(Workbook workbook, String queryName, HttpServletResponse response) throws Exception;
+    void handleB6SummaryExport(Workbook workbook, String taskId, HttpServletResponse response) throws Exception;
 }

@@ -25,9 +25,9 @@ public interface PortalSysHelpManager extends BaseManager<PortalSysHelp> {
 
     /**
      * 删除信息
-     * param: qeuryId 信息id
+     * param: id 信息id
      */
-    void delete(String qeuryId);
+    void delete(String id);
 
     /**
      * 修改信息

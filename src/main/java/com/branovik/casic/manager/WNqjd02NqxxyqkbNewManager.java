@@ -35,10 +35,10 @@ public interface WNqjd02NqxxyqkbNewManager extends BaseManager<WNqjd02NqxxyqkbNe
 
     /**
      * 更新状态
-     * @param pointInfoId
-     * @param date
+     * @param id
+     * @param ryzt
      * @throws Exception
      */
-    void updateRyzt(String pointInfoId, String date) throws Exception;
+    void updateRyzt(String id, String ryzt) throws Exception;
 
 }

@@ -27,8 +27,8 @@ public interface WNqjd09Jcdjbqkb4Manager extends BaseManager<WNqjd09Jcdjbqkb4> {
     void export(HttpServletResponse response, HttpServletRequest request, QueryFilter<WNqjd09Jcdjbqkb4> queryFilter) throws IOException, Exception;
 
     /**
-     * Updates work status using drumpId and startTime, with the time passed as a String.
+     * Updates work status using wjId and workStatus, with the status passed as a String.
      */
-    void updateWorkStatus(String drumpId, String startTime) throws Exception;
+    void updateWorkStatus(String wjId, String workStatus) throws Exception;
 
 }
