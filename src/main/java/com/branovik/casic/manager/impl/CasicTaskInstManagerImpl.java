@@ -246,9 +246,8 @@ public class CasicTaskInstManagerImpl extends BaseManagerImpl<CasicTaskInstDao, 
             }
         }
 
-        List<CasicOrgUser> finalAllCasicOrgUsers = allCasicOrgUsers;
         // 根据组织分组
-        Map<String, List<CasicOrgUser>> allCasicOrgUsersMap = Optional.ofNullable(finalAllCasicOrgUsers).orElse(new ArrayList<>()).stream().collect(Collectors.groupingBy(CasicOrgUser::getOrgId));
+        Map<String, List<CasicOrgUser>> allCasicOrgUsersMap = Optional.ofNullable(allCasicOrgUsers).orElse(new ArrayList<>()).stream().collect(Collectors.groupingBy(CasicOrgUser::getOrgId));
 
         // 获取审批策略
         String approveStrategy = taskInst.getApproveStrategy();
@@ -285,11 +284,11 @@ public class CasicTaskInstManagerImpl extends BaseManagerImpl<CasicTaskInstDao, 
             // range. orgPath split on "." must line up index for index with orgPathName split on
             // "/".
             for (int i = 1; i < orgNames.length; i++) {
-                List<CasicOrgUser> casicOrgUsers1 = allCasicOrgUsersMap.get(orgIds[i]);
+                List<CasicOrgUser> usersOfOrg = allCasicOrgUsersMap.get(orgIds[i]);
                 // 没有用户的单位，审批员无法选择该单位进行审批
                 // 无需发布成员的单位，需要找到该单位的父级，父级可能不是该单位的直接上级。
                 // 例如路径 A/B/C 中 C 没有人员，需要将 C 的下级发布到 B 单位
-                if (BeanUtils.isEmpty(casicOrgUsers1)) {
+                if (BeanUtils.isEmpty(usersOfOrg)) {
                     // 沿用上一级的任务作为父级
                     skipOrgCodePutTaskId(parentTaskExist, textTaskExist, orgIds, i);
                     // Clearing parentId leaves the parent to the lookup on the previous path
@@ -297,7 +296,7 @@ public class CasicTaskInstManagerImpl extends BaseManagerImpl<CasicTaskInstDao, 
                     parentId = "";
                     continue;
                 }
-                List<CasicOrgUser> casicOrgUsersGroupByOrgId = casicOrgUsers1.stream().distinct().collect(Collectors.toList());
+                List<CasicOrgUser> casicOrgUsersGroupByOrgId = usersOfOrg.stream().distinct().collect(Collectors.toList());
 
                 // Grade and code come from the first entry, so all entries for one org are taken
                 // to share them.
@@ -346,7 +345,7 @@ public class CasicTaskInstManagerImpl extends BaseManagerImpl<CasicTaskInstDao, 
                 }
 
                 // 发布成员
-                List<CasicTaskCandidate> tempCandidate = new ArrayList<>();
+                List<CasicTaskCandidate> orgCandidates = new ArrayList<>();
                 casicOrgUsersGroupByOrgId.stream().forEach(casicOrgUser -> {
                     CasicTaskCandidate casicTaskCandidate = new CasicTaskCandidate();
                     casicTaskCandidate.setTaskId(casicTaskAssignee.getId());
@@ -362,7 +361,7 @@ public class CasicTaskInstManagerImpl extends BaseManagerImpl<CasicTaskInstDao, 
                         casicTaskCandidate.setAssigneeName(casicOrgUser.getOrgName());
                     }
                     // 记录当前单位的候选人
-                    tempCandidate.add(casicTaskCandidate);
+                    orgCandidates.add(casicTaskCandidate);
                     casicTaskCandidates.add(casicTaskCandidate);
                 });
 
@@ -398,7 +397,7 @@ public class CasicTaskInstManagerImpl extends BaseManagerImpl<CasicTaskInstDao, 
                 parentTaskExist.put(orgIds[i], casicTaskAssignee.getId());
 
                 try {
-                    publishTextText(textParentId, textTaskExist, orgIds[i], textTaskPath, taskInst, taskAssignees, casicTaskAssignee, casicTaskCandidates, tempCandidate);
+                    publishTextTask(textParentId, textTaskExist, orgIds[i], textTaskPath, taskInst, taskAssignees, casicTaskAssignee, casicTaskCandidates, orgCandidates);
                 } catch (Exception e) {
                     throw new BaseException("发布文字任务失败", e);
                 }
@@ -430,11 +429,11 @@ public class CasicTaskInstManagerImpl extends BaseManagerImpl<CasicTaskInstDao, 
         }
     }
 
-    private void publishMonitoringPointCodes(String taskType, List<CasicTaskAssignee> taskAssignees, List<CasicRegionMonitoringPointCode> finalCasicRegionMonitoringPointCodes, String orgGrade, CasicTaskAssignee casicTaskAssignee) {
-        if ("county".equals(orgGrade) && "taskType2".equals(taskType) && BeanUtils.isNotEmpty(finalCasicRegionMonitoringPointCodes)) {
+    private void publishMonitoringPointCodes(String taskType, List<CasicTaskAssignee> taskAssignees, List<CasicRegionMonitoringPointCode> monitoringPointCodes, String orgGrade, CasicTaskAssignee casicTaskAssignee) {
+        if ("county".equals(orgGrade) && "taskType2".equals(taskType) && BeanUtils.isNotEmpty(monitoringPointCodes)) {
             // 发布单位为县级单位时，需要查找该县级单位的监测点列表
             // 即县级单位的监测点任务拆分为每个监测点一个子任务
-            List<CasicRegionMonitoringPointCode> collect = finalCasicRegionMonitoringPointCodes.stream().filter(predicate -> casicTaskAssignee.getCreateOrgId().equals(predicate.getRegionId())).collect(Collectors.toList());
+            List<CasicRegionMonitoringPointCode> collect = monitoringPointCodes.stream().filter(pointCode -> casicTaskAssignee.getCreateOrgId().equals(pointCode.getRegionId())).collect(Collectors.toList());
             // When no monitoring point matches this county, the county assignee itself is not
             // added to the list. Otherwise N matching points give N+1 rows: the county task plus
             // one child per point.
@@ -464,7 +463,7 @@ public class CasicTaskInstManagerImpl extends BaseManagerImpl<CasicTaskInstDao, 
         }
     }
 
-    private void publishTextText(String textParentId, Map<String, String> textTaskExist, String orgId, StringJoiner textTaskPath, CasicTaskInst taskInst, List<CasicTaskAssignee> taskAssignees, CasicTaskAssignee casicTaskAssignee, List<CasicTaskCandidate> casicTaskCandidates, List<CasicTaskCandidate> tempCandidate) throws Exception {
+    private void publishTextTask(String textParentId, Map<String, String> textTaskExist, String orgId, StringJoiner textTaskPath, CasicTaskInst taskInst, List<CasicTaskAssignee> taskAssignees, CasicTaskAssignee casicTaskAssignee, List<CasicTaskCandidate> casicTaskCandidates, List<CasicTaskCandidate> orgCandidates) throws Exception {
         // Text tasks are built only when textTaskPublish is "1".
         if (!"1".equals(taskInst.getTextTaskPublish())) {
             return;
@@ -490,7 +489,7 @@ public class CasicTaskInstManagerImpl extends BaseManagerImpl<CasicTaskInstDao, 
         taskAssignees.add(cloneBean);
 
         textTaskExist.put(orgId, cloneBean.getId());
-        for (CasicTaskCandidate casicTaskCandidate : tempCandidate) {
+        for (CasicTaskCandidate casicTaskCandidate : orgCandidates) {
             CasicTaskCandidate cloneCasicTaskCandidate = (CasicTaskCandidate) BeanUtils.cloneBean(casicTaskCandidate);
             cloneCasicTaskCandidate.setTaskId(cloneBean.getId());
             cloneCasicTaskCandidate.setTaskType("textTask");
