@@ -57,11 +57,11 @@ public class CasicTemporaryMaterialManagerImpl extends BaseManagerImpl<CasicTemp
     private CasicFileRelationManager casicFileRelationManager;
 
 	@Override
-	public boolean saveOrUpdateWritten(WrittenMaterialSaveVo t) {
+	public boolean saveOrUpdateWritten(WrittenMaterialSaveVo saveVo) {
 
-        CasicTemporaryMaterial temporary = baseMapper.selectById(t.getId());
+        CasicTemporaryMaterial temporary = baseMapper.selectById(saveVo.getId());
 
-        if(StringUtil.isEmpty(t.getId())){
+        if(StringUtil.isEmpty(saveVo.getId())){
             //查询上报所属区
             Org areaOrg = queryCurrentOrgInfo();
             temporary = new CasicTemporaryMaterial();
@@ -79,12 +79,12 @@ public class CasicTemporaryMaterialManagerImpl extends BaseManagerImpl<CasicTemp
             temporary.setIsAdopt(0);
         }
 
-        temporary.setTitle(t.getTitle());
-        temporary.setSubject(t.getSubject());
-        temporary.setContent(t.getContent());
-        temporary.setFileMsg(t.getFileMsg());
-        temporary.setReportStatus(t.getReportStatus());
-        if (t.getReportStatus()==DisasterReportStatusEnum.REPORT_STATUS2.getKey()){
+        temporary.setTitle(saveVo.getTitle());
+        temporary.setSubject(saveVo.getSubject());
+        temporary.setContent(saveVo.getContent());
+        temporary.setFileMsg(saveVo.getFileMsg());
+        temporary.setReportStatus(saveVo.getReportStatus());
+        if (saveVo.getReportStatus()==DisasterReportStatusEnum.REPORT_STATUS2.getKey()){
             temporary.setReportDate(new Date());
         }
         casicFileRelationManager.saveNoRepeat(temporary.getFileMsg(),temporary.getId());
@@ -131,7 +131,7 @@ public class CasicTemporaryMaterialManagerImpl extends BaseManagerImpl<CasicTemp
         MaterialPerAndNextVo perVo = getPreMaterial(id,list);
         MaterialPerAndNextVo nextVo = getNextMaterial(id,list);
         //查询所要显示的材料
-        CasicTemporaryMaterial currentMateria = (CasicTemporaryMaterial)getById(id);
+        CasicTemporaryMaterial currentMateria = getById(id);
         //判断是否已读
         int  num = casicTemporaryMaterialUserDao.selectCount(new QueryWrapper<CasicTemporaryMaterialUser>().lambda().eq(CasicTemporaryMaterialUser::getWrittenMaterialId,currentMateria.getId()).eq(CasicTemporaryMaterialUser::getReadUserId,baseContext.getCurrentUserId()));
         if(num > 0){
@@ -168,7 +168,7 @@ public class CasicTemporaryMaterialManagerImpl extends BaseManagerImpl<CasicTemp
     private Org getParentSysOrgEntity(String orgId){
 
         Org org = null;
-        Org pOrg = (Org)orgService.getById(orgId);
+        Org pOrg = orgService.getById(orgId);
         String grade = null != pOrg ? String.valueOf(pOrg.getGrade()) : "";
         if(null!=pOrg && !grade.contains(OrgGradeEnum.DEPT.getGradeCode())
                 && !grade.contains(OrgGradeEnum.PROVINCE.getGradeCode())
@@ -243,7 +243,7 @@ public class CasicTemporaryMaterialManagerImpl extends BaseManagerImpl<CasicTemp
      */
     private MaterialPerAndNextVo havaPreOrNext(MaterialPerAndNextVo vo,String pid){
         if(!pid.equals("")){
-            CasicTemporaryMaterial temporaryMaterial = (CasicTemporaryMaterial)getById(pid);
+            CasicTemporaryMaterial temporaryMaterial = getById(pid);
             vo.setId(temporaryMaterial.getId());
             vo.setTitle(temporaryMaterial.getTitle());
         }else{

@@ -85,9 +85,9 @@ public class CasicWrittenMaterialmanagerImpl extends BaseManagerImpl<CasicWritte
     }
 
     @Override
-    public boolean saveOrUpdateWritten(WrittenMaterialSaveVo t) throws BaseException {
-        CasicWrittenMaterial written = baseMapper.selectById(t.getId());
-        if(StringUtil.isEmpty(t.getId())){
+    public boolean saveOrUpdateWritten(WrittenMaterialSaveVo saveVo) throws BaseException {
+        CasicWrittenMaterial written = baseMapper.selectById(saveVo.getId());
+        if(StringUtil.isEmpty(saveVo.getId())){
             //查询上报所属区
             Org areaOrg = queryCurrentOrgInfo();
             written = new CasicWrittenMaterial();
@@ -103,12 +103,12 @@ public class CasicWrittenMaterialmanagerImpl extends BaseManagerImpl<CasicWritte
             written.setAreaName(areaOrg.getName());
         }
 
-        written.setTitle(t.getTitle());
-        written.setSubject(t.getSubject());
-        written.setContent(t.getContent());
-        written.setFileMsg(t.getFileMsg());
-        written.setReportStatus(t.getReportStatus());
-        if (t.getReportStatus()==DisasterReportStatusEnum.REPORT_STATUS2.getKey()){
+        written.setTitle(saveVo.getTitle());
+        written.setSubject(saveVo.getSubject());
+        written.setContent(saveVo.getContent());
+        written.setFileMsg(saveVo.getFileMsg());
+        written.setReportStatus(saveVo.getReportStatus());
+        if (saveVo.getReportStatus()==DisasterReportStatusEnum.REPORT_STATUS2.getKey()){
             written.setReportDate(new Date());
         }
         casicFileRelationManager.saveNoRepeat(written.getFileMsg(),written.getId());
@@ -132,7 +132,7 @@ public class CasicWrittenMaterialmanagerImpl extends BaseManagerImpl<CasicWritte
     private Org getParentSysOrgEntity(String orgId){
 
         Org org = null;
-        Org pOrg = (Org)orgService.getById(orgId);
+        Org pOrg = orgService.getById(orgId);
         String grade = null != pOrg ? String.valueOf(pOrg.getGrade()) : "";
         if(null!=pOrg && !grade.contains(OrgGradeEnum.DEPT.getGradeCode())
                 && !grade.contains(OrgGradeEnum.PROVINCE.getGradeCode())
@@ -154,8 +154,8 @@ public class CasicWrittenMaterialmanagerImpl extends BaseManagerImpl<CasicWritte
         Map<String,Object> params = new HashMap<>();
         params.put("orgId",orgId);
         params.put("grades",grades);
-        Set<String> sets = baseMapper.getNextOrgIds(params);
-        return sets.stream().collect(Collectors.toList());
+        Set<String> nextOrgIds = baseMapper.getNextOrgIds(params);
+        return nextOrgIds.stream().collect(Collectors.toList());
     }
 
     @Override
@@ -169,7 +169,7 @@ public class CasicWrittenMaterialmanagerImpl extends BaseManagerImpl<CasicWritte
         MaterialPerAndNextVo perVo = getPreMaterial(id,list);
         MaterialPerAndNextVo nextVo = getNextMaterial(id,list);
         //查询所要显示的材料
-        CasicWrittenMaterial currentMateria = (CasicWrittenMaterial)getById(id);
+        CasicWrittenMaterial currentMateria = getById(id);
         //判断是否已读
         int  num = casicWrittenMaterialUserDao.selectCount(new QueryWrapper<CasicWrittenMaterialUser>().lambda().eq(CasicWrittenMaterialUser::getWrittenMaterialId,currentMateria.getId()).eq(CasicWrittenMaterialUser::getReadUserId,baseContext.getCurrentUserId()));
         if(num > 0){
@@ -246,7 +246,7 @@ public class CasicWrittenMaterialmanagerImpl extends BaseManagerImpl<CasicWritte
      */
     private MaterialPerAndNextVo havaPreOrNext(MaterialPerAndNextVo vo,String pid){
         if(!pid.equals("")){
-            CasicWrittenMaterial writtenMaterial = (CasicWrittenMaterial)getById(pid);
+            CasicWrittenMaterial writtenMaterial = getById(pid);
             vo.setId(writtenMaterial.getId());
             vo.setTitle(writtenMaterial.getTitle());
         }else{
