@@ -88,13 +88,13 @@ public class CasicValidateRuleManagerImpl extends BaseManagerImpl<CasicValidateR
         Set<String> visitedKeys = new HashSet<>();
         // Per rule key, only the first rule in the order returned by getByFormKey is kept. Rows
         // sharing a kept id all survive the removeIf.
-        Set<String> visited = new HashSet<>();
+        Set<String> keptIds = new HashSet<>();
         for (CasicValidateRule casicValidateRule : result) {
             if (visitedKeys.add(casicValidateRule.getRuleKey())) {
-                visited.add(casicValidateRule.getId());
+                keptIds.add(casicValidateRule.getId());
             }
         }
-        result.removeIf(rule -> !visited.contains(rule.getId()));
+        result.removeIf(rule -> !keptIds.contains(rule.getId()));
         return result;
     }
 
