@@ -115,7 +115,6 @@ public class PortalSysHelpServiceManagerImpl extends BaseManagerImpl<PortalSysHe
 
     @Override
     public PageList<PortalSysHelp> helpInfoList(QueryFilter<PortalSysHelp> queryFilter) throws IOException {
-        List<PortalSysHelp> list=null;
         PageBean pageBean = queryFilter.getPageBean();
         Map<String, Object> params = queryFilter.getParams();
         IPage<PortalSysHelp> page = convert2IPage(pageBean);
@@ -130,10 +129,9 @@ public class PortalSysHelpServiceManagerImpl extends BaseManagerImpl<PortalSysHe
         // Each record's fileId is parsed as a JSON array whose first element holds a response
         // value that is itself parsed as JSON; records must carry that shape.
         for (PortalSysHelp portalSysHelp : pageList) {
-            JSONArray jsonArray=null;
-            jsonArray = new JSONArray(portalSysHelp.getFileId());
-            Object response1 = jsonArray.getJSONObject(0).get("response");
-            JsonNode jsonNode = JsonUtil.toJsonNode(response1.toString());
+            JSONArray jsonArray = new JSONArray(portalSysHelp.getFileId());
+            Object response = jsonArray.getJSONObject(0).get("response");
+            JsonNode jsonNode = JsonUtil.toJsonNode(response.toString());
             jsonNode.get("fileId").asText();
         }
         page.setRecords(pageList);
