@@ -68,13 +68,13 @@ public class QueryExportServiceImpl implements IQueryExportService {
         baseStyle.setBorderLeft(BorderStyle.MEDIUM);
         baseStyle.setBorderRight(BorderStyle.MEDIUM);
 
-        XSSFCellStyle borderStyle = workbook.createCellStyle();
-        borderStyle.cloneStyleFrom(baseStyle);
-        XSSFFont borderFont = workbook.createFont();
-        borderFont.setBold(true);
-        borderFont.setFontName("Calibri");
-        borderFont.setFontHeightInPoints((short) 11);
-        borderStyle.setFont(borderFont);
+        XSSFCellStyle headerStyle = workbook.createCellStyle();
+        headerStyle.cloneStyleFrom(baseStyle);
+        XSSFFont headerFont = workbook.createFont();
+        headerFont.setBold(true);
+        headerFont.setFontName("Calibri");
+        headerFont.setFontHeightInPoints((short) 11);
+        headerStyle.setFont(headerFont);
 
         XSSFCellStyle contentStyle = workbook.createCellStyle();
         contentStyle.cloneStyleFrom(baseStyle);
@@ -100,7 +100,7 @@ public class QueryExportServiceImpl implements IQueryExportService {
         for (int i = 0; i < headLabels.size(); i++) {
             XSSFCell cell = row0.createCell(i);
             cell.setCellValue(headLabels.get(i));
-            cell.setCellStyle(borderStyle);
+            cell.setCellStyle(headerStyle);
             // 34 * 128 = 4352, in 1/256ths of a character width, about 17 characters per column.
             sheet.setColumnWidth(i, 34 * 128);
         }
@@ -136,17 +136,17 @@ public class QueryExportServiceImpl implements IQueryExportService {
                 if (!data.containsKey(entry.getKey())) {
                     continue;
                 }
-                Object o = data.get(entry.getKey());
-                if (null == o){
+                Object rawValue = data.get(entry.getKey());
+                if (null == rawValue){
                     continue;
                 }
                 if (isNumber){
                     // Values in numeric columns must be BigDecimal; any other type fails the cast.
-                    BigDecimal decimal = (BigDecimal) o;
+                    BigDecimal decimal = (BigDecimal) rawValue;
                     cell.setCellValue(decimal.doubleValue());
                 }else {
                     // 去掉包含的 (部、省、市) 字符串
-                    String value = o.toString().trim();
+                    String value = rawValue.toString().trim();
                     // Only the period column is stripped, after trimming, e.g. "第一期(省)" becomes
                     // "第一期".
                     if (1 == entry.getValue()){
