@@ -630,36 +630,36 @@ public class CropsStatisticsManagerImpl implements CropsStatisticsManager {
 		for(int i=0;i<years.length;i++) {
 			// This reads the figures from queryIndexMhcxqktjb and tags the result "mhcxqktjb". It
 			// takes no crop selector.
-			Map<String,Object> tcmap=casicCropsStatisticsDao.queryIndexMhcxqktjb(years[i],qy);
-			cropsAreas[i]=Double.valueOf(tcmap!=null?(tcmap.get("countCropsArea")+""):String.valueOf(0));
-			amounts[i]=Double.valueOf(tcmap!=null?(tcmap.get("countAmount")+""):String.valueOf(0));
+			Map<String,Object> map=casicCropsStatisticsDao.queryIndexMhcxqktjb(years[i],qy);
+			cropsAreas[i]=Double.valueOf(map!=null?(map.get("countCropsArea")+""):String.valueOf(0));
+			amounts[i]=Double.valueOf(map!=null?(map.get("countAmount")+""):String.valueOf(0));
 		}
 		StatisticsCropsVo vo=new StatisticsCropsVo();
 		vo.setYears(years);
 		vo.setCropsArea(cropsAreas);
 		vo.setAmount(amounts);
 		vo.setDivision(qy);
-		vo.setCropsType("mhcxqktjb");
+		vo.setCropsType(MH_MHCXQKTJB);
 		return vo;
 	}
 
 	@Override
 	public StatisticsCropsVo queryCount(String year, String qy) {
 		// When the query returns several rows, only the first is used.
-		List<StatisticsCropsVo> vo = casicCropsStatisticsDao.quryCountData(year, qy);
-		if(null != vo && vo.size() > 0){
-			return vo.get(0);
+		List<StatisticsCropsVo> vos = casicCropsStatisticsDao.quryCountData(year, qy);
+		if(null != vos && vos.size() > 0){
+			return vos.get(0);
 		}
 		// No data for the year gives a zeroed result. Its years array holds just the requested
 		// year, so callers always get a non-null object.
-		StatisticsCropsVo vonul = new StatisticsCropsVo();
-		vonul.setCountAmount(0.0);
-		vonul.setCountCropsArea(0.0);
-		vonul.setCountOutputValue(0.0);
+		StatisticsCropsVo emptyVo = new StatisticsCropsVo();
+		emptyVo.setCountAmount(0.0);
+		emptyVo.setCountCropsArea(0.0);
+		emptyVo.setCountOutputValue(0.0);
 		String[] years = {year};
-		vonul.setYears(years);
-		vonul.setDivision(qy);
-		return vonul;
+		emptyVo.setYears(years);
+		emptyVo.setDivision(qy);
+		return emptyVo;
 	}
 
 	@Override
@@ -688,9 +688,7 @@ public class CropsStatisticsManagerImpl implements CropsStatisticsManager {
 	@Override
 	public List<MapDataViewVo> queryFarmMapData(String year) {
 
-		List<MapDataViewVo> list = casicCropsStatisticsDao.queryFarmMapData(year);
-
-		return list;
+		return casicCropsStatisticsDao.queryFarmMapData(year);
 	}
 
 	/**
@@ -1193,11 +1191,11 @@ public class CropsStatisticsManagerImpl implements CropsStatisticsManager {
 			// Every herb is read from the "W_zyctjbxb" table under the herb survey key; only the
 			// column names change with cropType. The output-value column is passed along, but only
 			// the cropsarea and amount keys are read back.
-			Map<String,Object> tcmap=casicCropsStatisticsDao.queryIndexByCropType(ZYC_ZYCTJB,
+			Map<String,Object> map=casicCropsStatisticsDao.queryIndexByCropType(ZYC_ZYCTJB,
 					cropsarea,amount,outputvalue,"W_zyctjbxb",years[i],qy);
 			// A year with no row counts as zero.
-			cropsAreas[i]=Double.valueOf(tcmap!=null?(tcmap.get("cropsarea")+""):String.valueOf(0));
-			amounts[i]=Double.valueOf(tcmap!=null?(tcmap.get("amount")+""):String.valueOf(0));
+			cropsAreas[i]=Double.valueOf(map!=null?(map.get("cropsarea")+""):String.valueOf(0));
+			amounts[i]=Double.valueOf(map!=null?(map.get("amount")+""):String.valueOf(0));
 		}
 		StatisticsCropsVo vo=new StatisticsCropsVo();
 		vo.setYears(years);
@@ -1205,7 +1203,7 @@ public class CropsStatisticsManagerImpl implements CropsStatisticsManager {
 		vo.setAmount(amounts);
 		vo.setDivision(qy);
 		// The returned type is always "zyctjb", whichever herb was selected.
-		vo.setCropsType("zyctjb");
+		vo.setCropsType(ZYC_ZYCTJB);
 		return vo;
 	}
 
@@ -1346,10 +1344,10 @@ public class CropsStatisticsManagerImpl implements CropsStatisticsManager {
 		for(int i=0;i<years.length;i++) {
 			// All vegetables come from the "W_scscqktjb1xb" table under the vegetable survey key.
 			// Only the two column names vary with cropType.
-			Map<String,Object> tcmap=casicCropsStatisticsDao.queryIndexScscqktjb1(SC_SCSCQKTJB1,
+			Map<String,Object> map=casicCropsStatisticsDao.queryIndexScscqktjb1(SC_SCSCQKTJB1,
 					cropsarea,amount,"W_scscqktjb1xb",years[i],qy);
-			cropsAreas[i]=Double.valueOf(tcmap!=null?(tcmap.get("cropsarea")+""):String.valueOf(0));
-			amounts[i]=Double.valueOf(tcmap!=null?(tcmap.get("amount")+""):String.valueOf(0));
+			cropsAreas[i]=Double.valueOf(map!=null?(map.get("cropsarea")+""):String.valueOf(0));
+			amounts[i]=Double.valueOf(map!=null?(map.get("amount")+""):String.valueOf(0));
 		}
 		StatisticsCropsVo vo=new StatisticsCropsVo();
 		vo.setYears(years);
@@ -1357,7 +1355,7 @@ public class CropsStatisticsManagerImpl implements CropsStatisticsManager {
 		vo.setAmount(amounts);
 		vo.setDivision(qy);
 		// The returned type is always "scscqktjb1", whichever vegetable was selected.
-		vo.setCropsType("scscqktjb1");
+		vo.setCropsType(SC_SCSCQKTJB1);
 		return vo;
 	}
 
@@ -1368,46 +1366,46 @@ public class CropsStatisticsManagerImpl implements CropsStatisticsManager {
 	@Override
 	public void saveDataByCropsAll() {
 		//水果
-		int currentyear = DateUtil.year(DateUtil.date())-1;
+		int lastYear = DateUtil.year(DateUtil.date())-1;
 		// The families run one after another, each with its own query and upsert. An exception in
 		// one family stops every family after it, and the families already written stay written.
-		List<CasicCropStatistical> shuiguos = casicCropsStatisticsDao.querySgsctjb2ByYears(currentyear+"");
+		List<CasicCropStatistical> shuiguos = casicCropsStatisticsDao.querySgsctjb2ByYears(lastYear+"");
 		saveOrUpdateCropStatistical(shuiguos,SG_FRUIT);
 		//茶叶
-		List<CasicCropStatistical> chayes = casicCropsStatisticsDao.queryCycxqktjbByYears(currentyear+"");
+		List<CasicCropStatistical> chayes = casicCropsStatisticsDao.queryCycxqktjbByYears(lastYear+"");
 		saveOrUpdateCropStatistical(chayes,CY_CYCXQKTJB);
 		//中药材
-		List<CasicCropStatistical> zhongyaocais = casicCropsStatisticsDao.queryByzyctjbYears(currentyear+"");
+		List<CasicCropStatistical> zhongyaocais = casicCropsStatisticsDao.queryByzyctjbYears(lastYear+"");
 		saveOrUpdateCropStatistical(zhongyaocais,ZYC_ZYCTJB);
 		//蔬菜
-		List<CasicCropStatistical> shucais = casicCropsStatisticsDao.queryByScscqktjb1Years(currentyear+"");
+		List<CasicCropStatistical> shucais = casicCropsStatisticsDao.queryByScscqktjb1Years(lastYear+"");
 		saveOrUpdateCropStatistical(shucais,SC_SCSCQKTJB1);
 		//棉花
-		List<CasicCropStatistical> mianhuas = casicCropsStatisticsDao.queryByMhcxqktjbYears(currentyear+"");
+		List<CasicCropStatistical> mianhuas = casicCropsStatisticsDao.queryByMhcxqktjbYears(lastYear+"");
 		saveOrUpdateCropStatistical(mianhuas,MH_MHCXQKTJB);
 		//甘蔗
-		List<CasicCropStatistical> ganzhes = casicCropsStatisticsDao.queryByGzcxqktjbYears(currentyear+"");
+		List<CasicCropStatistical> ganzhes = casicCropsStatisticsDao.queryByGzcxqktjbYears(lastYear+"");
 		saveOrUpdateCropStatistical(ganzhes,TC_GZCXQKTJB);
 		//甜菜
-		List<CasicCropStatistical> tiancais = casicCropsStatisticsDao.queryByTccxqktjbYears(currentyear+"");
+		List<CasicCropStatistical> tiancais = casicCropsStatisticsDao.queryByTccxqktjbYears(lastYear+"");
 		saveOrUpdateCropStatistical(tiancais,TC_TCCXQKTJB);
 		// The stored crop-type key for this family is "xtg".
-		List<CasicCropStatistical> tianxiguans = casicCropsStatisticsDao.queryXtgscqktjbYears(currentyear+"");
+		List<CasicCropStatistical> tianxiguans = casicCropsStatisticsDao.queryXtgscqktjbYears(lastYear+"");
 		saveOrUpdateCropStatistical(tianxiguans,TC_XTGSCQKTJB);
 		//大豆
-		List<CasicCropStatistical> dadous = casicCropsStatisticsDao.queryDdcxqktjbByYears(currentyear+"");
+		List<CasicCropStatistical> dadous = casicCropsStatisticsDao.queryDdcxqktjbByYears(lastYear+"");
 		saveOrUpdateCropStatistical(dadous,DD_DDCXQKTJB);
 		//花生
-		List<CasicCropStatistical> huasheng = casicCropsStatisticsDao.queryHscxqktjbByYears(currentyear+"");
+		List<CasicCropStatistical> huasheng = casicCropsStatisticsDao.queryHscxqktjbByYears(lastYear+"");
 		saveOrUpdateCropStatistical(huasheng,HS_HSCXQKTJB);
 		//油菜
-		List<CasicCropStatistical> youcai = casicCropsStatisticsDao.queryYccxqktjbByYears(currentyear+"");
+		List<CasicCropStatistical> youcai = casicCropsStatisticsDao.queryYccxqktjbByYears(lastYear+"");
 		saveOrUpdateCropStatistical(youcai,YC_YCCXQKTJB);
 		//马
-		List<CasicCropStatistical> ma = casicCropsStatisticsDao.queryMscqktjb1ByYears(currentyear+"");
+		List<CasicCropStatistical> ma = casicCropsStatisticsDao.queryMscqktjb1ByYears(lastYear+"");
 		saveOrUpdateCropStatistical(ma,MA_MSCQKTJB1);
 		//桑
-		List<CasicCropStatistical> sangcan = casicCropsStatisticsDao.querySzcscqktjbxbByYears(currentyear+"");
+		List<CasicCropStatistical> sangcan = casicCropsStatisticsDao.querySzcscqktjbxbByYears(lastYear+"");
 		saveOrUpdateCropStatistical(sangcan,SC_SZCSCQKTJB_XB);
 	}
 
@@ -1420,8 +1418,7 @@ public class CropsStatisticsManagerImpl implements CropsStatisticsManager {
 		String[] years=new String[num];
 		int currentyear = DateUtil.year(DateUtil.date());
 		for(int i=(num-1);i>=0;i--) {
-			String year = (currentyear-i)+"";
-			years[i] = year;
+			years[i] = (currentyear-i)+"";
 		}
 		return years;
 	}
