@@ -67,14 +67,14 @@ public class WNqjd02NqxxyqkbNewManagerImpl extends BaseManagerImpl<WNqjd02Nqxxyq
         // The sorts are added in priority order (F_zqdm asc, F_CREATE_TIME_ desc, f_dept_id_ asc,
         // f_xm asc) and replace any sorter the caller set.
         List<FieldSort> fieldSortList = new ArrayList<>();
-        FieldSort fieldSort2 = FieldSort.create("wnnn.F_zqdm",Direction.ASC.name());
-        FieldSort fieldSort = FieldSort.create("wnnn.F_CREATE_TIME_",Direction.DESC.name());
-        FieldSort fieldSort1 = FieldSort.create("wnnn.f_dept_id_", Direction.ASC.name());
-        FieldSort fieldSort3 = FieldSort.create("wn.f_xm",Direction.ASC.name());
-        fieldSortList.add(fieldSort2);
-        fieldSortList.add(fieldSort);
-        fieldSortList.add(fieldSort1);
-        fieldSortList.add(fieldSort3);
+        FieldSort zqdmSort = FieldSort.create("wnnn.F_zqdm",Direction.ASC.name());
+        FieldSort createTimeSort = FieldSort.create("wnnn.F_CREATE_TIME_",Direction.DESC.name());
+        FieldSort deptIdSort = FieldSort.create("wnnn.f_dept_id_", Direction.ASC.name());
+        FieldSort xmSort = FieldSort.create("wn.f_xm",Direction.ASC.name());
+        fieldSortList.add(zqdmSort);
+        fieldSortList.add(createTimeSort);
+        fieldSortList.add(deptIdSort);
+        fieldSortList.add(xmSort);
         queryFilter.setSorter(fieldSortList);
         return query(queryFilter);
     }
@@ -93,13 +93,13 @@ public class WNqjd02NqxxyqkbNewManagerImpl extends BaseManagerImpl<WNqjd02Nqxxyq
             if (querys != null && querys.size() > 0) {
                 // Without a wnnn.f_sjfl field whose value is jcd or jdx, formKey stays null and
                 // nothing is written to the response.
-                QueryField q = new QueryField();
+                QueryField sjflQuery = new QueryField();
                 // Renames the list query's wnnn and wn aliases to the aliases the export template
                 // uses (t and W_nqxxyqkb).
                 for (QueryField query : querys) {
                     if ("wnnn.f_sjfl".equals(query.getProperty())) {
                         query.setProperty("t.f_sjfl");
-                        q=query;
+                        sjflQuery=query;
                     } else if ("F_zqdm".equals(query.getProperty())) {
                         query.setProperty("W_nqxxyqkb.F_zqdm");
                     } else if ("wnnn.f_region_id_".equals(query.getProperty())) {
@@ -112,9 +112,9 @@ public class WNqjd02NqxxyqkbNewManagerImpl extends BaseManagerImpl<WNqjd02Nqxxyq
                         query.setProperty("W_nqxxyqkb.f_ryzt");
                     }
                 }
-                if ("jcd".equals(q.getValue())) {
+                if ("jcd".equals(sjflQuery.getValue())) {
                     formKey = "nqjd02_nqxxyqkb_jcd_x_";
-                } else if ("jdx".equals(q.getValue())) {
+                } else if ("jdx".equals(sjflQuery.getValue())) {
                     formKey = "nqjd02_nqxxyqkb_new";
                 }
                 // Runs only when at least one query field was sent; every grade except county then
@@ -141,9 +141,9 @@ public class WNqjd02NqxxyqkbNewManagerImpl extends BaseManagerImpl<WNqjd02Nqxxyq
      * string for the IN filter.
      */
     private StringJoiner getUserGradeList() {
-        String regionGradeCode = UserInfoUtil.getCurrentUserRegionId();
+        String regionId = UserInfoUtil.getCurrentUserRegionId();
         QueryWrapper<Org> orgWrapper=new QueryWrapper();
-        orgWrapper.lambda().like(Org::getPath, regionGradeCode);
+        orgWrapper.lambda().like(Org::getPath, regionId);
         List<Org> orgList = orgDao.selectList(orgWrapper);
         StringJoiner orgIds = new StringJoiner(",");
         if (orgList != null && orgList.size() > 0) {

@@ -72,12 +72,12 @@ public class WNqjd09Jcdjbqkb4ManagerImpl extends BaseManagerImpl<WNqjd09Jcdjbqkb
      * Appends, in priority order: wnj.F_REGION_ID_, wnj.f_jcdxh, wj.f_dkssnh, all ascending.
      */
     private void addFieldSort(List<FieldSort> sorter) {
-        FieldSort fieldSort=FieldSort.create("wnj.F_REGION_ID_",Direction.ASC.name());
-        FieldSort fieldSort1 = FieldSort.create("wnj.f_jcdxh",Direction.ASC.name());
-        FieldSort fieldSort2 = FieldSort.create("wj.f_dkssnh",Direction.ASC.name());
-        sorter.add(fieldSort);
-        sorter.add(fieldSort1);
-        sorter.add(fieldSort2);
+        FieldSort regionIdSort=FieldSort.create("wnj.F_REGION_ID_",Direction.ASC.name());
+        FieldSort jcdxhSort = FieldSort.create("wnj.f_jcdxh",Direction.ASC.name());
+        FieldSort dkssnhSort = FieldSort.create("wj.f_dkssnh",Direction.ASC.name());
+        sorter.add(regionIdSort);
+        sorter.add(jcdxhSort);
+        sorter.add(dkssnhSort);
     }
 
     /**
@@ -85,9 +85,9 @@ public class WNqjd09Jcdjbqkb4ManagerImpl extends BaseManagerImpl<WNqjd09Jcdjbqkb
      * code for each, joined with commas for the IN filter.
      */
     private StringJoiner getUserGradeList() {
-        String regionGradeCode =UserInfoUtil.getCurrentUserRegionId();
+        String regionId =UserInfoUtil.getCurrentUserRegionId();
         QueryWrapper<Org> orgWrapper=new QueryWrapper();
-        orgWrapper.lambda().like(Org::getPath, regionGradeCode);
+        orgWrapper.lambda().like(Org::getPath, regionId);
         List<Org> orgList =orgDao.selectList(orgWrapper);
         StringJoiner orgIds = new StringJoiner(",");
         if (orgList !=null && orgList.size()>0){
