@@ -129,7 +129,7 @@ public class CasicDisasterReportController extends BaseController<CasicDisasterR
         return new CommonResult<>(true,"保存成功");
     }
     /**
-     * 方法名：getListMonitorint<br>
+     * 方法名：getListDisaster<br>
      * 功能说明：基点县灾情即时报查询列表<br>
      * 使用范例：<br>
      * 参数说明：QueryFilter<CasicDisasterReport> queryFilter<br>
@@ -137,9 +137,8 @@ public class CasicDisasterReportController extends BaseController<CasicDisasterR
      */
     @PostMapping("/list")
     @ApiOperation("基点县灾情即时报查询列表")
-    public PageList<CasicDisasterReport> getListMonitorint(@RequestBody QueryFilter<CasicDisasterReport> queryFilter) {
-        PageList<CasicDisasterReport> list=casicDisasterReportManager.queryPageList(queryFilter);
-        return list;
+    public PageList<CasicDisasterReport> getListDisaster(@RequestBody QueryFilter<CasicDisasterReport> queryFilter) {
+        return casicDisasterReportManager.queryPageList(queryFilter);
     }
     /**
      * 方法名：listMinisterialLevel<br>
@@ -151,8 +150,7 @@ public class CasicDisasterReportController extends BaseController<CasicDisasterR
     @PostMapping("/listMinisterialLevel")
     @ApiOperation("部级灾情概览查询接口")
     public PageList<CasicDisasterReport> listMinisterialLevel(@RequestBody QueryFilter<CasicDisasterReport> queryFilter) {
-        PageList<CasicDisasterReport> list = casicDisasterReportManager.listMinisterialLevel(queryFilter);
-        return list;
+        return casicDisasterReportManager.listMinisterialLevel(queryFilter);
     }
 
     /**
@@ -176,14 +174,14 @@ public class CasicDisasterReportController extends BaseController<CasicDisasterR
         List<Map<String, Object>> data = new ArrayList<>();
         List<CasicDisasterReport> rows = list.getRows();
         rows.forEach(casicDisasterReport -> {
-            Map<String, Object> temp = new HashMap<>();
-            temp.put("areaName",casicDisasterReport.getAreaName());
-            temp.put("typeName",casicDisasterReport.getTypeName());
-            temp.put("disasterType",casicDisasterReport.getDisasterType());
-            temp.put("disasterArea",casicDisasterReport.getDisasterArea().toPlainString());
-            temp.put("causeDisasterArea",casicDisasterReport.getCauseDisasterArea().toPlainString());
-            temp.put("deadHarvestArea",casicDisasterReport.getDeadHarvestArea().toPlainString());
-            data.add(temp);
+            Map<String, Object> row = new HashMap<>();
+            row.put("areaName",casicDisasterReport.getAreaName());
+            row.put("typeName",casicDisasterReport.getTypeName());
+            row.put("disasterType",casicDisasterReport.getDisasterType());
+            row.put("disasterArea",casicDisasterReport.getDisasterArea().toPlainString());
+            row.put("causeDisasterArea",casicDisasterReport.getCauseDisasterArea().toPlainString());
+            row.put("deadHarvestArea",casicDisasterReport.getDeadHarvestArea().toPlainString());
+            data.add(row);
         });
         XSSFWorkbook workbook = ExcelUtil.exportMultipleHeaderXlsx(
                 "灾情概览表", null, 24, map, data, 1, null);
@@ -202,14 +200,12 @@ public class CasicDisasterReportController extends BaseController<CasicDisasterR
     @ApiOperation("监测点信息")
     public List<Map<Object, Object>> listMonitoringPoint() {
         String code = null;
-        PageList<Map<Object, Object>> pageList = new PageList<Map<Object, Object>>();
         if (UserInfoUtil.getCurrentUserRegionCode().length() >= 6) {
             code = UserInfoUtil.getCurrentUserRegionCode().substring(0, 6);
         } else {
             code = UserInfoUtil.getCurrentUserRegionCode();
         }
-        List<Map<Object, Object>> jcdjbxx = casicDisasterReportManager.getJcdjbxx(code);
-        return jcdjbxx;
+        return casicDisasterReportManager.getJcdjbxx(code);
     }
 
 
@@ -222,8 +218,8 @@ public class CasicDisasterReportController extends BaseController<CasicDisasterR
      */
     @Override
     public CasicDisasterReport getById(String id) {
-        Integer bypIdAndUserId = casicReadStatusManager.getBypIdAndUserId(id, ContextUtil.getCurrentUserId());
-        if (bypIdAndUserId == 0) {
+        Integer readCount = casicReadStatusManager.getBypIdAndUserId(id, ContextUtil.getCurrentUserId());
+        if (readCount == 0) {
             CasicReadStatus casicReadStatus = new CasicReadStatus();
             casicReadStatus.setId(UniqueIdUtil.getSuid());
             casicReadStatus.setpId(id);
@@ -257,8 +253,8 @@ public class CasicDisasterReportController extends BaseController<CasicDisasterR
         CasicDisasterReport vo = casicDisasterReportManager.findByid(id);
         List<Object> listImg = new ArrayList<>();
         if (Html2Text.getImgStr(vo.getDisasterDesc()).size()>0){
-            for (String obj : Html2Text.getImgStr(vo.getDisasterDesc())) {
-                listImg.add(getImgUrlStr(obj.replace("amp;",""), imageHosts));
+            for (String imgUrl : Html2Text.getImgStr(vo.getDisasterDesc())) {
+                listImg.add(getImgUrlStr(imgUrl.replace("amp;",""), imageHosts));
             }
             map.put("disasterimg",listImg);
         }

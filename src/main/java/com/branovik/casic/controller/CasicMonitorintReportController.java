@@ -60,7 +60,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/casicMonitorint/v1/")
 public class CasicMonitorintReportController extends BaseController<CasicMonitoringReportManager, CasicMonitoringReport> {
     @Autowired
-    private CasicMonitoringReportManager CasicMonitoringReportManager;
+    private CasicMonitoringReportManager casicMonitoringReportManager;
     @Autowired
     private CasicReadStatusManager casicReadStatusManager;
 
@@ -84,7 +84,7 @@ public class CasicMonitorintReportController extends BaseController<CasicMonitor
     @ApiOperation("监测点灾情即时报暂存接口")
     public CommonResult<String> temporarySave(@RequestBody CasicMonitoringReport vos) {
         try {
-            this.CasicMonitoringReportManager.batchSave(vos);
+            this.casicMonitoringReportManager.batchSave(vos);
         } catch (BaseException e) {
             return new CommonResult<String>(ResponseErrorEnums.FAIL_OPTION, "暂存失败");
         }
@@ -95,7 +95,7 @@ public class CasicMonitorintReportController extends BaseController<CasicMonitor
     @ApiOperation("监测点灾情即时报上报接口")
     public CommonResult<String> reportSave(@RequestBody CasicMonitoringReport vos) {
         try {
-            this.CasicMonitoringReportManager.reportSave(vos);
+            this.casicMonitoringReportManager.reportSave(vos);
         } catch (BaseException e) {
             return new CommonResult<String>(ResponseErrorEnums.FAIL_OPTION, "上报失败");
         }
@@ -108,8 +108,7 @@ public class CasicMonitorintReportController extends BaseController<CasicMonitor
     @PostMapping("/list")
     @ApiOperation("监测点灾情即时报查询列表")
     public PageList<CasicMonitoringReport> getListMonitorint(@RequestBody QueryFilter<CasicMonitoringReport> queryFilter) {
-        PageList<CasicMonitoringReport> list = CasicMonitoringReportManager.queryPageList(queryFilter);
-        return list;
+        return casicMonitoringReportManager.queryPageList(queryFilter);
     }
 
 
@@ -117,9 +116,9 @@ public class CasicMonitorintReportController extends BaseController<CasicMonitor
     public CasicMonitoringReport getById(String id) {
 
         //当前用户首次查看时记录已读状态
-        Integer bypIdAndUserId = casicReadStatusManager.getBypIdAndUserId(id, ContextUtil.getCurrentUserId());
+        Integer readCount = casicReadStatusManager.getBypIdAndUserId(id, ContextUtil.getCurrentUserId());
 
-        if (bypIdAndUserId == 0) {
+        if (readCount == 0) {
             CasicReadStatus casicReadStatus = new CasicReadStatus();
             casicReadStatus.setId(UniqueIdUtil.getSuid());
             casicReadStatus.setpId(id);
@@ -132,15 +131,14 @@ public class CasicMonitorintReportController extends BaseController<CasicMonitor
     @PostMapping("/getMonitoring")
     @ApiOperation("监测点灾情即时查询列表回显")
     public CasicMonitoringReport getMonitoring() {
-        CasicMonitoringReport byId = CasicMonitoringReportManager.getMonitoring(baseContext.getCurrentUserId());
-        return byId;
+        return casicMonitoringReportManager.getMonitoring(baseContext.getCurrentUserId());
     }
 
     @RequestMapping(value = "/casicWord/{id}", method = RequestMethod.GET, produces = {"application/json; charset=utf-8"})
     @ResponseBody
-    public void CasicMonitoringReportWord(@PathVariable("id") String id, HttpServletResponse response, HttpServletRequest request) throws IOException {
+    public void casicMonitoringReportWord(@PathVariable("id") String id, HttpServletResponse response, HttpServletRequest request) throws IOException {
         //根据表id绑定word填写数据
-        CasicMonitoringReport vo = CasicMonitoringReportManager.findByid(id);
+        CasicMonitoringReport vo = casicMonitoringReportManager.findByid(id);
         vo.setMonitoringDesc(Html2Text.getContent(vo.getMonitoringDesc()));
         if (vo.getCreateOrgId().length() > 6) {
             vo.setCreateOrgId((vo.getCreateOrgId()).substring(0, 6));
@@ -154,9 +152,9 @@ public class CasicMonitorintReportController extends BaseController<CasicMonitor
         if (StringUtil.isNotEmpty(vo.getFileMsg())) {
             JSONArray jsonArray = null;
             jsonArray = new JSONArray(vo.getFileMsg());
-            Object response1 = jsonArray.getJSONObject(0).get("fileId");
-            JsonNode jsonNode = JsonUtil.toJsonNode(response1.toString());
-            DefaultFile defaultFile = (DefaultFile) this.fileManager.getById(jsonNode.asText());
+            Object fileId = jsonArray.getJSONObject(0).get("fileId");
+            JsonNode jsonNode = JsonUtil.toJsonNode(fileId.toString());
+            DefaultFile defaultFile = this.fileManager.getById(jsonNode.asText());
             map.put("image", getImageStr(defaultFile.getFilePath()));
         }
         DateFormat bf = new SimpleDateFormat("yyyyMMdd");
