@@ -71,8 +71,7 @@ public class CasicIndexController extends BaseController<CasicIndexManager, Casi
         }
         // The region code is passed as the org scope, although the endpoint describes it as an org
         // id.
-        PageList<CasicIndex> casicIndexPageList = baseService.findByUserOrgAndFormId(queryFilter,org.getRegionCode(),formId,parentId);
-        return casicIndexPageList;
+        return baseService.findByUserOrgAndFormId(queryFilter,org.getRegionCode(),formId,parentId);
     }
 
     /**
@@ -123,8 +122,7 @@ public class CasicIndexController extends BaseController<CasicIndexManager, Casi
         // delete and by the state toggle, so those endpoints only touch rows without an instance
         // id.
         queryWrapper.isNull("INST_ID_");
-        List<CasicIndex> casicIndices = (List<CasicIndex>) baseService.list(queryWrapper);
-        return casicIndices;
+        return baseService.list(queryWrapper);
     }
 
     /**
@@ -174,8 +172,7 @@ public class CasicIndexController extends BaseController<CasicIndexManager, Casi
     @RequestMapping(value = "getAllIQueryIndexByFormKey", method = RequestMethod.GET, produces = "application/json; charset=utf-8")
     @ApiOperation(value = "根据表单key获取所有的查询指标", httpMethod = "GET", notes = "根据表单key获取所有的查询指标")
     public PageList<CasicIndex> getAllIQueryIndexByFormKey(@RequestParam("formKey") String formKey) throws Exception {
-        PageList<CasicIndex> casicIndex = baseService.getAllIQueryIndexByFormKey(formKey);
-        return casicIndex;
+        return baseService.getAllIQueryIndexByFormKey(formKey);
     }
 
     /**
@@ -185,10 +182,10 @@ public class CasicIndexController extends BaseController<CasicIndexManager, Casi
     @ApiOperation(value = "根据指标id更新指标的有效或无效", httpMethod = "GET", notes = "根据指标id更新指标的有效或无效")
     public CommonResult<String> updateIndexState(@RequestParam("id") String id) throws Exception {
 
-        QueryWrapper<CasicIndex> queryWrapper1 = new QueryWrapper<>();
-        queryWrapper1.lambda().eq(CasicIndex::getId,id);
-        queryWrapper1.lambda().isNull(CasicIndex::getInstId);
-        CasicIndex casicIndex = baseService.getBaseMapper().selectOne(queryWrapper1);
+        QueryWrapper<CasicIndex> indexQueryWrapper = new QueryWrapper<>();
+        indexQueryWrapper.lambda().eq(CasicIndex::getId,id);
+        indexQueryWrapper.lambda().isNull(CasicIndex::getInstId);
+        CasicIndex casicIndex = baseService.getBaseMapper().selectOne(indexQueryWrapper);
         // selectOne expects at most one row without an instance id for this id.
         if (casicIndex == null) {
             return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, "指标不存在");

@@ -56,12 +56,11 @@ public class CasicPlanDataController {
                              @ApiParam(name = "plan_code", value = "表名不带") @RequestParam String plan_code,
                              @ApiParam(name = "F_nzwzbzmj", value = "指标 F_nzwzbzmj") @RequestParam String F_nzwzbzmj) {
         if (startYear == null || endYear == null) {
-            startYear = (int) LocalDateTime.now().minusYears(5L).getYear();
-            endYear = (int) LocalDateTime.now().getYear();
+            startYear = LocalDateTime.now().minusYears(5L).getYear();
+            endYear = LocalDateTime.now().getYear();
         }
         List<Integer> list = DateUtil.getYears(startYear, endYear);
-        Map result = casicPlanDetailManager.queryYearData(list, F_nzwzbzmj, plan_code);
-        return result;
+        return casicPlanDetailManager.queryYearData(list, F_nzwzbzmj, plan_code);
     }
 
     @GetMapping("/queryIndicatorForm")
@@ -71,12 +70,11 @@ public class CasicPlanDataController {
                                   @ApiParam(name = "plan_code", value = "表名不带") @RequestParam String plan_code,
                                   @ApiParam(name = "area_id", value = "区域ID") @RequestParam String area_id) {
         if (startYear == null || endYear == null) {
-            startYear = (int) LocalDateTime.now().minusYears(5L).getYear();
-            endYear = (int) LocalDateTime.now().getYear();
+            startYear = LocalDateTime.now().minusYears(5L).getYear();
+            endYear = LocalDateTime.now().getYear();
         }
         List<Integer> list = DateUtil.getYears(startYear, endYear);
-        Map result = casicPlanDetailManager.queryIndicatorForm(list, area_id, plan_code);
-        return result;
+        return casicPlanDetailManager.queryIndicatorForm(list, area_id, plan_code);
     }
 
 
@@ -89,18 +87,16 @@ public class CasicPlanDataController {
                              @ApiParam(name = "area_id", value = "区域ID") @RequestParam String area_id,
                              @ApiParam(name = "data_type", value = "数据类型") @RequestParam Integer data_type) {
         if (startYear == null || endYear == null) {
-            startYear = (int) LocalDateTime.now().minusYears(5L).getYear();
-            endYear = (int) LocalDateTime.now().getYear();
+            startYear = LocalDateTime.now().minusYears(5L).getYear();
+            endYear = LocalDateTime.now().getYear();
         }
         List<Integer> list = DateUtil.getYears(startYear, endYear);
         //区域
         if (data_type == 1) {
-            Map result = casicPlanDetailManager.queryIndicatorForm(list, area_id, plan_code);
-            return result;
+            return casicPlanDetailManager.queryIndicatorForm(list, area_id, plan_code);
         } else {
             //指标
-            Map result = casicPlanDetailManager.queryYearData(list, F_nzwzbzmj, plan_code);
-            return result;
+            return casicPlanDetailManager.queryYearData(list, F_nzwzbzmj, plan_code);
         }
     }
 }
