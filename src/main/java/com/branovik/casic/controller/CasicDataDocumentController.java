@@ -33,9 +33,9 @@ import org.springframework.web.multipart.MultipartHttpServletRequest;
 public class CasicDataDocumentController extends BaseController<CasicDataDocumentManager, CasicDataDocument> {
 
 
-    @RequestMapping(value = "uploadDocument", method = RequestMethod.POST, produces = "application/json; charsest=utf-8")
+    @RequestMapping(value = "uploadDocument", method = RequestMethod.POST, produces = "application/json; charset=utf-8")
     @ApiOperation(value = "上传说明文档", httpMethod = "POST", notes = "上传说明文档")
-    public CommonResult<List<CasicDataDocument>> importFillData(MultipartHttpServletRequest request,
+    public CommonResult<List<CasicDataDocument>> uploadDocument(MultipartHttpServletRequest request,
                                                                 @ApiParam(name = "taskId", value = "任务ID") @RequestParam String taskId,
                                                                 @ApiParam(name = "batchId", value = "批次ID", required = false) @RequestParam Optional<String> batchId)
             throws Exception {

@@ -67,9 +67,9 @@ public class CasicFillRangeController extends BaseController<CasicFillRangeManag
             List<String> orgNames = new ArrayList<>();
              // Both lists are filled in one pass, so position i in orgIds and orgNames comes from
              // the same link row.
-             list.stream().forEach(l->{
-                orgIds.add(l.getOrgId());
-                orgNames.add(l.getOrgName());
+             list.stream().forEach(link->{
+                orgIds.add(link.getOrgId());
+                orgNames.add(link.getOrgName());
             });
             casicFillRange.setOrgIds(StringUtil.join(orgIds));
              casicFillRange.setOrgNames(StringUtil.join(orgNames));

@@ -41,8 +41,7 @@ public class CasicMessgerController {
     @PostMapping(value = "/query", produces = "application/json; charset=utf-8")
     @ApiOperation("分页查询结果")
     public PageList<CasicMessageVo> queryMessage(@RequestBody QueryFilter<SysMessage> queryFilter) {
-        PageList<CasicMessageVo> list = casicMessgerManager.queryPageList(queryFilter);
-        return list;
+        return casicMessgerManager.queryPageList(queryFilter);
     }
 
     /**

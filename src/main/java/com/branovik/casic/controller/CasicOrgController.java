@@ -94,8 +94,8 @@ public class CasicOrgController extends BaseController<CasicOrgManager, CasicOrg
             if(c.getParentId().equals("-1")){
                 c.setParentName(c.getName());
             }else{
-                CasicOrg o = baseService.getOne(new QueryWrapper<CasicOrg>().lambda().eq(CasicOrg::getId, c.getParentId()));
-                c.setParentName(o.getName());
+                CasicOrg parent = baseService.getOne(new QueryWrapper<CasicOrg>().lambda().eq(CasicOrg::getId, c.getParentId()));
+                c.setParentName(parent.getName());
             }
         });
         return pageList;
