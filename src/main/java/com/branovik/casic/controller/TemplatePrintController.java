@@ -138,9 +138,8 @@ public class TemplatePrintController {
             throws Exception {
 
         CasicTaskAssignee casicTaskAssignee = casicTaskAssigneeManager.get(taskId);
-        List<BoDef> boDefList = new ArrayList<>();
-        boDefList = boDefManager.getByFormDefinitionId(casicTaskAssignee.getBindFormId());
-        String lowBoAlias = boDefList.get(0).getAlias();
+        List<BoDef> boDefList = boDefManager.getByFormDefinitionId(casicTaskAssignee.getBindFormId());
+        String boAlias = boDefList.get(0).getAlias();
 
         // 默认pk为businesskeyStr
         String pk = casicTaskAssignee.getBusinesskeyStr();
@@ -151,25 +150,25 @@ public class TemplatePrintController {
         if (StringUtil.isEmpty(pk)) {
             throw new BaseException("该任务还没有数据，暂不支持导出");
         }
-        JsonNode objectNode = this.getBoData(pk, lowBoAlias);
+        JsonNode objectNode = this.getBoData(pk, boAlias);
         Form form = formManager.get(casicTaskAssignee.getBindFormId());
 
-        FormPrintTemplate mailPrintTemplates = this.getFormPrintTemplate(form);
+        FormPrintTemplate mailPrintTemplate = this.getFormPrintTemplate(form);
 
         String boData = JsonUtil.toJson(objectNode);
-        String fileId = mailPrintTemplates.getFileId();
-        String scriptStr = mailPrintTemplates.getScriptStr();
+        String fileId = mailPrintTemplate.getFileId();
+        String scriptStr = mailPrintTemplate.getScriptStr();
 
         DefaultFile defaultFile = fileManager.get(fileId);
 
         // 生成输出文件路径
-        DefaultFile newdefaultFile = new DefaultFile();
-        newdefaultFile.setId(UniqueIdUtil.getSuid());
-        String outputFilePath = AppFileUtil.createFilePath("print" + File.separator + baseContext.getCurrentUserAccout(), newdefaultFile.getId() + "." + defaultFile.getExtensionName());
+        DefaultFile outputFile = new DefaultFile();
+        outputFile.setId(UniqueIdUtil.getSuid());
+        String outputFilePath = AppFileUtil.createFilePath("print" + File.separator + baseContext.getCurrentUserAccout(), outputFile.getId() + "." + defaultFile.getExtensionName());
 
         Map boMap = new HashMap();
         initBoMap(boMap,casicTaskAssignee);
-        printFile(boData, defaultFile, outputFilePath, scriptStr, newdefaultFile.getId(), response, boMap);
+        printFile(boData, defaultFile, outputFilePath, scriptStr, outputFile.getId(), response, boMap);
 
     }
 
@@ -183,46 +182,46 @@ public class TemplatePrintController {
 
         Map<String,Object> data = casicTaskAssigneeManager.getDSTaskFormDetail(disasterStatisticsVo);
         Form form = (Form)data.get("form");
-        FormPrintTemplate mailPrintTemplates = this.getFormPrintTemplate(form);
+        FormPrintTemplate mailPrintTemplate = this.getFormPrintTemplate(form);
 
         JsonNode objectNode = (JsonNode)data.get("data");
 
         String boData = JsonUtil.toJson(objectNode);
-        String fileId = mailPrintTemplates.getFileId();
-        String scriptStr = mailPrintTemplates.getScriptStr();
+        String fileId = mailPrintTemplate.getFileId();
+        String scriptStr = mailPrintTemplate.getScriptStr();
 
         DefaultFile defaultFile = fileManager.get(fileId);
 
         // 生成输出文件路径
-        DefaultFile newdefaultFile = new DefaultFile();
-        newdefaultFile.setId(UniqueIdUtil.getSuid());
-        String outputFilePath = AppFileUtil.createFilePath("print" + File.separator + baseContext.getCurrentUserAccout(), newdefaultFile.getId() + "." + defaultFile.getExtensionName());
+        DefaultFile outputFile = new DefaultFile();
+        outputFile.setId(UniqueIdUtil.getSuid());
+        String outputFilePath = AppFileUtil.createFilePath("print" + File.separator + baseContext.getCurrentUserAccout(), outputFile.getId() + "." + defaultFile.getExtensionName());
 
         Map boMap = new HashMap();
-        printFile(boData, defaultFile, outputFilePath, scriptStr, newdefaultFile.getId(), response, boMap);
+        printFile(boData, defaultFile, outputFilePath, scriptStr, outputFile.getId(), response, boMap);
     }
 
     /**
      * 获得套打
      */
     private FormPrintTemplate getFormPrintTemplate(Form form){
-        FormPrintTemplate mailPrintTemplates = formPrintTemplateManager.getMailPrintTemplates(form.getFormKey(),"excel");
-        if (BeanUtils.isEmpty(mailPrintTemplates)) {
-            mailPrintTemplates = formPrintTemplateManager.getMailPrintTemplates(form.getFormKey(),"word");
+        FormPrintTemplate mailPrintTemplate = formPrintTemplateManager.getMailPrintTemplates(form.getFormKey(),"excel");
+        if (BeanUtils.isEmpty(mailPrintTemplate)) {
+            mailPrintTemplate = formPrintTemplateManager.getMailPrintTemplates(form.getFormKey(),"word");
         }
-        if (BeanUtils.isEmpty(mailPrintTemplates)) {
+        if (BeanUtils.isEmpty(mailPrintTemplate)) {
             // 单独表单配置的套打模板
             List<FormPrintTemplate> printTemplates = formPrintTemplateManager.getPrintTemplates(form.getFormKey(), null);
             if(BeanUtils.isNotEmpty(printTemplates)){
-                mailPrintTemplates = printTemplates.get(0);
+                mailPrintTemplate = printTemplates.get(0);
             }
         }
 
-        if(BeanUtils.isEmpty(mailPrintTemplates)){
+        if(BeanUtils.isEmpty(mailPrintTemplate)){
             throw new BaseException("未设置套打模板");
         }
 
-        return mailPrintTemplates;
+        return mailPrintTemplate;
     }
 
     @RequestMapping(value = "dataTemplateExport", method = {RequestMethod.POST}, produces = {"application/json; charset=utf-8"})
@@ -244,8 +243,7 @@ public class TemplatePrintController {
         String formDataTemplateId = templateId.orElse("");
         if(StringUtil.isNotEmpty(taskId)){
             CasicTaskAssignee casicTaskAssignee = casicTaskAssigneeManager.get(taskId);
-            List<BoDef> boDefList = new ArrayList<>();
-            boDefList = boDefManager.getByFormDefinitionId(casicTaskAssignee.getBindFormId());
+            List<BoDef> boDefList = boDefManager.getByFormDefinitionId(casicTaskAssignee.getBindFormId());
 
             // 任务关联的报表ID
             formDataTemplateId = casicTaskAssignee.getBindReportId();
@@ -266,7 +264,7 @@ public class TemplatePrintController {
         }
 
         // 解除分页，导出全部
-        PageBean pageBean = new PageBean(1, -1);
+        PageBean pageBean = new PageBean(1, PageBean.WITHOUT_PAGE);
         queryFilter.setPageBean(pageBean);
         FormDataTemplate formDataTemplate = formDataTemplateManager.get(formDataTemplateId);
 
@@ -298,8 +296,8 @@ public class TemplatePrintController {
                         isSubHtml.set(true);
                     }
                     if (PRINT_DOCX.equalsIgnoreCase(templateType) && val instanceof List && ((List)val).size() == 1) {
-                        Map subMapKey = (Map)((List)val).get(0);
-                        printObj = subMapKey;
+                        Map subRow = (Map)((List)val).get(0);
+                        printObj = subRow;
                     }
                     config.customPolicy(key.toString(), new DetailTablePolicy());
                 }
@@ -313,10 +311,10 @@ public class TemplatePrintController {
                 // 基础数据 创建时间转格式处理
                 if ("create_time_".equals(key) && BeanUtils.isNotEmpty(printObj) && printObj instanceof String
                         && !"0.00".equals(printObj.toString())) {
-                    LocalDateTime parse = null;
+                    LocalDateTime createTime = null;
                     try {
-                        parse = DateFormatUtil.parse(printObj.toString());
-                        printObj = DateFormatUtil.format(parse, "yyyy-MM-dd");
+                        createTime = DateFormatUtil.parse(printObj.toString());
+                        printObj = DateFormatUtil.format(createTime, "yyyy-MM-dd");
                     } catch (ParseException e) {
                     }
                 }
@@ -324,7 +322,7 @@ public class TemplatePrintController {
 
                 if (PRINT_DOCX.equalsIgnoreCase(templateType)) {
                     if (BeanUtils.isNotEmpty(printObj) && HtmlUtil.isHtml(printObj.toString())) {
-                        this.handRichtext(key.toString(), val.toString(), boMap);
+                        this.handleRichtext(key.toString(), val.toString(), boMap);
                     } else if (BeanUtils.isNotEmpty(val)) {
                         HtmlUtil.printPicture(key.toString(), printObj.toString(), boMap, twiceMap);
                     }
@@ -347,7 +345,7 @@ public class TemplatePrintController {
             this.groovyScriptEngine.executeString(scriptStr, params);
         }
 
-        java.io.File file = new java.io.File(fullPath);
+        File file = new File(fullPath);
         if (!file.exists()) {
             throw new BaseException("未上传套打模板,无法打印");
         } else {
@@ -367,7 +365,7 @@ public class TemplatePrintController {
             } else {
                 XWPFTemplate template = null;
 
-                try (FileInputStream in1 = new FileInputStream(new java.io.File(fullPath))) {
+                try (FileInputStream in1 = new FileInputStream(new File(fullPath))) {
                     template = XWPFTemplate.compile(in1, config);
                 } catch (Exception e) {
                     // 模板编译失败
@@ -384,7 +382,7 @@ public class TemplatePrintController {
                         code = code.replaceAll("\\}", "");
 
                         if (BeanUtils.isEmpty(boMap.get(code))) {
-                            handRichtext(code, "", boMap);
+                            handleRichtext(code, "", boMap);
                         }
                     }
                 }
@@ -450,9 +448,9 @@ public class TemplatePrintController {
      * 初始化数据
      */
     private void initBoMap(Map boMap, CasicTaskAssignee casicTaskAssignee){
-        String unit_name_ = casicTaskAssignee.getReportOrgName();
-        if (StringUtil.isEmpty(unit_name_)) {
-            unit_name_ = ContextUtil.getCurrentGroup().getName();
+        String unitName = casicTaskAssignee.getReportOrgName();
+        if (StringUtil.isEmpty(unitName)) {
+            unitName = ContextUtil.getCurrentGroup().getName();
         }
         Org regionOrg = orgManager.get(casicTaskAssignee.getCreateOrgId());
         String regionPreCode = regionOrg.getCode();
@@ -469,7 +467,7 @@ public class TemplatePrintController {
         }
         boMap.put("region_default_", pathName.toString());
         boMap.put("gov_code_", regionPreCode);
-        boMap.put("unit_name_", unit_name_);
+        boMap.put("unit_name_", unitName);
         boMap.put("submit_time_", DateFormatUtil.format(DateUtil.asLocalDateTime(casicTaskAssignee.getReportDatetime()), "yyyy-MM-dd"));
         // 任务提交时间
         if(BeanUtils.isNotEmpty(casicTaskAssignee.getSubmitTime())){
@@ -480,14 +478,14 @@ public class TemplatePrintController {
     }
 
 
-    private void handRichtext(String key,String text,Map boMap){
+    private void handleRichtext(String key,String text,Map boMap){
         if ( boMap.get(key) instanceof List ) {
             List<Map> subList = (List) boMap.get(key);
-            subList.forEach(subMap1 -> {
-                subMap1.forEach((subKey, subValue) -> {
+            subList.forEach(subRow -> {
+                subRow.forEach((subKey, subValue) -> {
                     if (subValue != null && HtmlUtil.isHtml(subValue.toString())) {
                         File docxFile1 = HtmlUtil.getRichtextToDocx(subValue.toString());
-                        subMap1.put(subKey, new DocxRenderData(docxFile1));
+                        subRow.put(subKey, new DocxRenderData(docxFile1));
                         if (docxFile1 != null && docxFile1.exists()) {
                             docxFile1.delete();
                         }
@@ -514,13 +512,13 @@ public class TemplatePrintController {
         }
     }
 
-    private com.fasterxml.jackson.databind.JsonNode getBoData(String id, String boAlias) throws Exception {
+    private JsonNode getBoData(String id, String boAlias) throws Exception {
         List<BoData> boDatas = new ArrayList<>();
         BoData boData = this.boDataHandler.getById(id, boAlias);
         if (StringUtil.isEmpty(boData.getBoDefAlias())) {
             boData.setBoDefAlias(boData.getBoDef().getAlias());
         }
-        boDatas = Arrays.asList(new BoData[]{boData});
+        boDatas = Arrays.asList(boData);
         Set<String> set = new HashSet();
 
         boDatas.forEach((item) -> {
@@ -529,20 +527,19 @@ public class TemplatePrintController {
             while(subKeyIterator.hasNext()) {
                 String subKey = (String)subKeyIterator.next();
                 set.add(subKey);
-                Map<String, Object> sunInitData = (Map)item.getInitDataMap().get(subKey);
-                Object initData = sunInitData.get("initData");
+                Map<String, Object> subInitData = (Map)item.getInitDataMap().get(subKey);
+                Object initData = subInitData.get("initData");
                 if (BeanUtils.isNotEmpty(initData) && initData instanceof HashMap) {
                     Iterator initKeyIterator = ((HashMap)initData).keySet().iterator();
 
                     while(initKeyIterator.hasNext()) {
-                        Object o = initKeyIterator.next();
-                        set.add((String)o);
+                        Object initKey = initKeyIterator.next();
+                        set.add((String)initKey);
                     }
                 }
             }
 
         });
-        com.fasterxml.jackson.databind.JsonNode object = BoUtil.hanlerData(boDatas);
-        return object;
+        return BoUtil.hanlerData(boDatas);
     }
 }

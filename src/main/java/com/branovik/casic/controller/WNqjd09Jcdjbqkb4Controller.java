@@ -142,39 +142,38 @@ public class WNqjd09Jcdjbqkb4Controller extends BaseController<WNqjd09Jcdjbqkb4M
     @ApiOperation(value = "公共导出详情")
     public void exportItem(HttpServletResponse response, HttpServletRequest request, @ApiParam(name = "id", value = "id", required = true) @RequestParam String id, @ApiParam(name = "formKey", value = "formKey",required = true) @RequestParam String formKey) throws Exception {
         if (StringUtil.isNotEmpty(formKey)) {
-            String unit_name_ = null;
+            String unitName = null;
             // 配置别名则取出类别名对应的formkey
             String formAlias = SysPropertyUtil.getByAlias(formKey);
             if (StringUtil.isNotEmpty( formAlias)) {
                 formKey = formAlias;
             }
             if ("nqjd09_jcdjbqkb_x_".equals(formKey)) {
-                unit_name_ = "监测点基本情况表";
+                unitName = "监测点基本情况表";
             } else if ("nqjd02_nqxxyqkb_jcd_x_".equals(formKey)) {
-                unit_name_ = "农情信息员情况表（监测点）";
+                unitName = "农情信息员情况表（监测点）";
             } else if ("nqjd02_nqxxyqkb_new".equals(formKey)) {
-                unit_name_ = "农情信息员情况表";
+                unitName = "农情信息员情况表";
             }
 
             Form form = formManager.getMainByFormKey(formKey);
             List<BoDef> boDefs = boDefManager.getByFormDefinitionId(form.getId());
             String boAlias = boDefs.get(0).getAlias();
-            String pk = id;
-            JsonNode objectNode = getBoData(pk, boAlias);
-            FormPrintTemplate mailPrintTemplates = getFormPrintTemplate(formKey);
+            JsonNode objectNode = getBoData(id, boAlias);
+            FormPrintTemplate mailPrintTemplate = getFormPrintTemplate(formKey);
             String boData = JsonUtil.toJson(objectNode);
-            String fileId = mailPrintTemplates.getFileId();
-            String scriptStr = mailPrintTemplates.getScriptStr();
-            DefaultFile defaultFile = (DefaultFile) fileManager.get(fileId);
-            DefaultFile model = new DefaultFile();
-            model.setId(UniqueIdUtil.getSuid());
+            String fileId = mailPrintTemplate.getFileId();
+            String scriptStr = mailPrintTemplate.getScriptStr();
+            DefaultFile defaultFile = fileManager.get(fileId);
+            DefaultFile outputFile = new DefaultFile();
+            outputFile.setId(UniqueIdUtil.getSuid());
             String outputFilePath = AppFileUtil.createFilePath(
                     "print" + File.separator + baseContext.getCurrentUserAccout(),
-                    model.getId() + "." + defaultFile.getExtensionName());
+                    outputFile.getId() + "." + defaultFile.getExtensionName());
             Map boMap = new HashMap();
-            boMap.put("unit_name_", unit_name_);
+            boMap.put("unit_name_", unitName);
             initBoMap(boMap, objectNode);
-            printFile(boData, defaultFile, outputFilePath, scriptStr, model.getId(),  response, boMap);
+            printFile(boData, defaultFile, outputFilePath, scriptStr, outputFile.getId(),  response, boMap);
         }
     }
 
@@ -217,21 +216,21 @@ public class WNqjd09Jcdjbqkb4Controller extends BaseController<WNqjd09Jcdjbqkb4M
 
     private FormPrintTemplate getFormPrintTemplate(String formKey) {
         // 先获取电子表格打印模板
-        FormPrintTemplate mailPrintTemplates = formPrintTemplateManager.getMailPrintTemplates(formKey, "excel");
-        if (BeanUtils.isEmpty(mailPrintTemplates)) {
+        FormPrintTemplate mailPrintTemplate = formPrintTemplateManager.getMailPrintTemplates(formKey, "excel");
+        if (BeanUtils.isEmpty(mailPrintTemplate)) {
             // 获取word模板
-            mailPrintTemplates = formPrintTemplateManager.getMailPrintTemplates(formKey, "word");
+            mailPrintTemplate = formPrintTemplateManager.getMailPrintTemplates(formKey, "word");
         }
-        if (BeanUtils.isEmpty(mailPrintTemplates)) {
+        if (BeanUtils.isEmpty(mailPrintTemplate)) {
             List<FormPrintTemplate> printTemplates = formPrintTemplateManager.getPrintTemplates(formKey, null);
             if (BeanUtils.isNotEmpty(printTemplates)) {
-                mailPrintTemplates = printTemplates.get(0);
+                mailPrintTemplate = printTemplates.get(0);
             }
         }
-        if (BeanUtils.isEmpty(mailPrintTemplates)) {
+        if (BeanUtils.isEmpty(mailPrintTemplate)) {
             throw new BaseException("未设置套打模板");
         }
-        return mailPrintTemplates;
+        return mailPrintTemplate;
     }
 
     private JsonNode getBoData(String id, String boAlias) throws Exception {
@@ -246,17 +245,16 @@ public class WNqjd09Jcdjbqkb4Controller extends BaseController<WNqjd09Jcdjbqkb4M
         boDatas.forEach(item -> {
             for (String subKey : item.getSubMap().keySet()) {
                 set.add(subKey);
-                Map<String, Object> sunInitData = (Map<String, Object>) item.getInitDataMap().get(subKey);
-                Object initData = sunInitData.get("initData");
+                Map<String, Object> subInitData = (Map<String, Object>) item.getInitDataMap().get(subKey);
+                Object initData = subInitData.get("initData");
                 if (BeanUtils.isNotEmpty(initData) && initData instanceof HashMap) {
-                    for (String o : ((HashMap<String, Object>) initData).keySet()) {
-                        set.add(o);
+                    for (String initKey : ((HashMap<String, Object>) initData).keySet()) {
+                        set.add(initKey);
                     }
                 }
             }
         });
-        JsonNode object = BoUtil.hanlerData(boDatas);
-        return object;
+        return BoUtil.hanlerData(boDatas);
     }
 
     private void printFile(String boData, DefaultFile defaultFile, String outputFilePath, String scriptStr, String fileId, HttpServletResponse response, Map boMap) throws Exception {
@@ -282,8 +280,8 @@ public class WNqjd09Jcdjbqkb4Controller extends BaseController<WNqjd09Jcdjbqkb4M
                     }
                     // word模板下只有一行的子表按单条数据打印
                     if ( PRINT_DOCX.equalsIgnoreCase(templateType) && val instanceof  List && ((List) val).size() == 1) {
-                        Map subMapKey = (Map) ((List) val).get(0);
-                        printObj = subMapKey;
+                        Map subRow = (Map) ((List) val).get(0);
+                        printObj = subRow;
                     }
                     config.customPolicy(key.toString(), new DetailTablePolicy());
                 }
@@ -297,10 +295,10 @@ public class WNqjd09Jcdjbqkb4Controller extends BaseController<WNqjd09Jcdjbqkb4M
                 // 创建时间格式化
                 if ("create_time_".equals(key) && BeanUtils.isNotEmpty(printObj) && printObj instanceof String
                         && !"0.00".equals(printObj.toString())) {
-                    LocalDateTime parse = null;
+                    LocalDateTime createTime = null;
                     try {
-                        parse = DateFormatUtil.parse(printObj.toString());
-                        printObj = DateFormatUtil.format(parse, "yyyy-MM-dd");
+                        createTime = DateFormatUtil.parse(printObj.toString());
+                        printObj = DateFormatUtil.format(createTime, "yyyy-MM-dd");
                     } catch (ParseException e) {
                     }
                 }
@@ -311,7 +309,7 @@ public class WNqjd09Jcdjbqkb4Controller extends BaseController<WNqjd09Jcdjbqkb4M
                 if ( PRINT_DOCX.equalsIgnoreCase(templateType)) {
                     // 富文本单独转换
                     if (BeanUtils.isNotEmpty(printObj) && HtmlUtil.isHtml(printObj.toString())) {
-                        handRichtext(key.toString(), val.toString(), boMap);
+                        handleRichtext(key.toString(), val.toString(), boMap);
                     } else if (BeanUtils.isNotEmpty(val)) {
                         HtmlUtil.printPicture(key.toString(), printObj.toString(), boMap, twiceMap);
                     }
@@ -378,7 +376,7 @@ public class WNqjd09Jcdjbqkb4Controller extends BaseController<WNqjd09Jcdjbqkb4M
                     code = code.replaceAll("\\+", "");
                     code = code.replaceAll("\\}", "");
                     if (BeanUtils.isEmpty(boMap.get(code))) {
-                        handRichtext(code, "", boMap);
+                        handleRichtext(code, "", boMap);
                     }
                 }
             }
@@ -392,9 +390,9 @@ public class WNqjd09Jcdjbqkb4Controller extends BaseController<WNqjd09Jcdjbqkb4M
 
             if (isSubHtml.get()) {
                 // 子表数据包含富文本 需要再次替换
-                Configure config1 = Configure.newBuilder()
+                Configure subConfig = Configure.newBuilder()
                         .setElMode(Configure.ELMode.POI_TL_STANDARD_MODE).build();
-                XWPFTemplate template2 = XWPFTemplate.compile(outputFilePath, config1).render(boMap);
+                XWPFTemplate template2 = XWPFTemplate.compile(outputFilePath, subConfig).render(boMap);
                 FileOutputStream out2 = new FileOutputStream(outputFilePath);
                 template2.write(out2);
                 out2.flush();
@@ -405,8 +403,8 @@ public class WNqjd09Jcdjbqkb4Controller extends BaseController<WNqjd09Jcdjbqkb4M
 
             if (!twiceMap.isEmpty()) {
                 // 签名图片再次渲染
-                Configure config2 = Configure.newBuilder().setElMode(Configure.ELMode.POI_TL_STANDARD_MODE).addPlugin('#', new SignaturePictureRenderPolicy()).build();
-                XWPFTemplate template2 = XWPFTemplate.compile(outputFilePath, config2).render(twiceMap);
+                Configure twiceConfig = Configure.newBuilder().setElMode(Configure.ELMode.POI_TL_STANDARD_MODE).addPlugin('#', new SignaturePictureRenderPolicy()).build();
+                XWPFTemplate template2 = XWPFTemplate.compile(outputFilePath, twiceConfig).render(twiceMap);
                 FileOutputStream out2 = new FileOutputStream(outputFilePath);
                 template2.write(out2);
                 out2.flush();
@@ -440,15 +438,15 @@ public class WNqjd09Jcdjbqkb4Controller extends BaseController<WNqjd09Jcdjbqkb4M
         }
     }
 
-    private void handRichtext(String key, String text, Map boMap) {
+    private void handleRichtext(String key, String text, Map boMap) {
 
         if (boMap.get(key) instanceof List) {
             List<Map> subList = (List<Map>) boMap.get(key);
-            subList.forEach(subMap1 -> {
-                subMap1.forEach((subKey, subValue) -> {
+            subList.forEach(subRow -> {
+                subRow.forEach((subKey, subValue) -> {
                     if (subValue != null && HtmlUtil.isHtml(subValue.toString())) {
                         File docxFile1 = HtmlUtil.getRichtextToDocx(subValue.toString());
-                        subMap1.put(subKey, new DocxRenderData(docxFile1));
+                        subRow.put(subKey, new DocxRenderData(docxFile1));
                         if (docxFile1 != null && docxFile1.exists()) {
                             docxFile1.delete();
                         }
