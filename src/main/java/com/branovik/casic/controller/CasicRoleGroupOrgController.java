@@ -95,8 +95,7 @@ public class CasicRoleGroupOrgController extends BaseController<CasicRoleGroupOr
     @ApiOperation(value = "角色组对应组织机构信息", httpMethod = "POST", notes = "角色组对应组织机构信息")
     @PostMapping(value = "/getOrgByRole")
     public  PageList<CasicOrgRoleVo> getOrgByRole(@ApiParam(name = "roleId", value = "角色ID") @RequestParam String roleId,@ApiParam(name = "queryFilter", value = "通用查询") @RequestBody QueryFilter queryFilter) {
-        PageList<CasicOrgRoleVo> result=casicRoleGroupOrgManager.getOrgByRoleByPage(roleId,queryFilter);
-        return result;
+        return casicRoleGroupOrgManager.getOrgByRoleByPage(roleId,queryFilter);
     }
 
     @ApiOperation(value = "所有范围角色", httpMethod = "GET", notes = "所有范围角色")

@@ -40,9 +40,9 @@ public class CasicScheduleTaskController extends BaseController<CasicScheduleTas
 
     @PostMapping("/save")
     @ApiOperation("保存时间信息及明细")
-    public CommonResult<String> saveScheduleTask(@RequestBody ScheduleTaskSaveVo t) {
+    public CommonResult<String> saveScheduleTask(@RequestBody ScheduleTaskSaveVo scheduleTaskSaveVo) {
         try {
-            boolean result = baseService.saveScheduleTask(t);
+            boolean result = baseService.saveScheduleTask(scheduleTaskSaveVo);
             return !result ? new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, null) : new CommonResult<>();
         } catch (BaseException e) {
             return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, e.getMessage());
@@ -51,9 +51,9 @@ public class CasicScheduleTaskController extends BaseController<CasicScheduleTas
 
     @PostMapping("/update")
     @ApiOperation("修改时间信息及明细")
-    public CommonResult<String> updScheduleTask(@RequestBody ScheduleTaskSaveVo t) {
+    public CommonResult<String> updScheduleTask(@RequestBody ScheduleTaskSaveVo scheduleTaskSaveVo) {
         try {
-            boolean result = baseService.updScheduleTask(t);
+            boolean result = baseService.updScheduleTask(scheduleTaskSaveVo);
             return !result ? new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, null) : new CommonResult<>();
         } catch (BaseException e) {
             return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, e.getMessage());
@@ -71,9 +71,9 @@ public class CasicScheduleTaskController extends BaseController<CasicScheduleTas
     @PostMapping("/updStatus")
     @ApiOperation("修改状态")
     public CommonResult<String> updStatus(
-            @RequestBody ScheduleTaskStatusVo t) {
-         boolean num = baseService.updStatus(t);
-        return !num ? new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, null) : new CommonResult<>();
+            @RequestBody ScheduleTaskStatusVo scheduleTaskStatusVo) {
+         boolean result = baseService.updStatus(scheduleTaskStatusVo);
+        return !result ? new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, null) : new CommonResult<>();
     }
 
     @DeleteMapping("/delItem")

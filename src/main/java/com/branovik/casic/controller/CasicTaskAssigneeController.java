@@ -73,7 +73,7 @@ public class CasicTaskAssigneeController extends BaseController<CasicTaskAssigne
                                                            @ApiParam(name = "taskType", value = "taskType1.农情月历 taskType2.定点监测  taskType3.基点县  taskType4.防灾减灾  taskType5.文字管理 taskType0时查看所有的逾期任务", required = false) @RequestParam(required = false) String taskType,
                                                            @ApiParam(name = "taskSubType", value = "子任务类型 taskSubType1综合项 taskSubType2水稻专项 taskSubType3冬小麦专项 taskSubType4玉米专项 taskSubType0查看所有子任务类型的逾期任务 ", required = false) @RequestParam(required = false) String taskSubType) throws Exception {
         filter.addParams("queryByRegion", true);
-        TaskPageList<CasicTaskAssignee> list = baseService.getTaskList(filter, taskType, true, "normal", () -> {
+        return baseService.getTaskList(filter, taskType, true, "normal", () -> {
             if ("taskType3".equals(taskType)||"taskType2".equals(taskType)) {
                 filter.addParams("filterPending", Boolean.TRUE);
             }
@@ -98,7 +98,6 @@ public class CasicTaskAssigneeController extends BaseController<CasicTaskAssigne
             }
             return filter;
         });
-        return list;
     }
     @RequestMapping(value = "getCashCropTaskList", method = RequestMethod.POST, produces = "application/json; charset=utf-8")
     @ApiOperation(value = "经作(文字材料)待办任务", httpMethod = "POST", notes = "经作(文字材料)待办任务")
@@ -113,7 +112,7 @@ public class CasicTaskAssigneeController extends BaseController<CasicTaskAssigne
         filter.addParams("instWhereSql", instWhereSql.toString());
         filter.addParams("queryByRegion", true);
 
-        TaskPageList<CasicTaskAssignee> list = baseService.getTaskList(filter, "taskType6", false, type.orElse("normal"), () -> {
+        return baseService.getTaskList(filter, "taskType6", false, type.orElse("normal"), () -> {
             if (type.isPresent() && "textTask".equals(type.get())) {
                 //文字材料回收任务
                 LocalDate localDate = LocalDate.now().minusDays(50);
@@ -126,7 +125,6 @@ public class CasicTaskAssigneeController extends BaseController<CasicTaskAssigne
 
             return filter;
         });
-        return list;
     }
 
     @RequestMapping(value = "getReportedTextTaskList", method = RequestMethod.POST, produces = "application/json; charset=utf-8")
@@ -135,7 +133,7 @@ public class CasicTaskAssigneeController extends BaseController<CasicTaskAssigne
                                                                    @ApiParam(name = "parentTaskId", value = "上级任务id", required = false) @RequestParam(required = false) Optional<String> parentTaskId) throws Exception {
         filter.addParams("queryByRegion", true);
 
-        TaskPageList<CasicTaskAssignee> list = baseService.getTaskList(filter, "taskType6", false, "textTask", () -> {
+        return baseService.getTaskList(filter, "taskType6", false, "textTask", () -> {
             if (parentTaskId.isPresent() && StringUtil.isNotEmpty(parentTaskId.get())) {
                 filter.addFilter("taskAssignee.parent_id_", parentTaskId.get(), QueryOP.EQUAL, FieldRelation.AND);
             } else {
@@ -150,7 +148,6 @@ public class CasicTaskAssigneeController extends BaseController<CasicTaskAssigne
 
             return filter;
         });
-        return list;
     }
 
     @RequestMapping(value = "cashCropDataQuery", method = RequestMethod.POST, produces = "application/json; charset=utf-8")
@@ -159,7 +156,7 @@ public class CasicTaskAssigneeController extends BaseController<CasicTaskAssigne
                                                              @ApiParam(name = "parentTaskId", value = "上级任务id", required = false) @RequestParam(required = false) Optional<String> parentTaskId) throws Exception {
         filter.addParams("queryByRegion", true);
 
-        TaskPageList<CasicTaskAssignee> list = baseService.getTaskList(filter, "taskType6", false, "normal", () -> {
+        return baseService.getTaskList(filter, "taskType6", false, "normal", () -> {
             if (parentTaskId.isPresent() && StringUtil.isNotEmpty(parentTaskId.get())) {
                 filter.addFilter("taskAssignee.parent_id_", parentTaskId.get(), QueryOP.EQUAL, FieldRelation.AND);
             } else {
@@ -169,7 +166,6 @@ public class CasicTaskAssigneeController extends BaseController<CasicTaskAssigne
 
             return filter;
         });
-        return list;
     }
 
 
@@ -246,15 +242,15 @@ public class CasicTaskAssigneeController extends BaseController<CasicTaskAssigne
             if (query.isEmpty()) {
                 return;
             }
-            Map<String, Object> stringObjectMap = query.get(0);
-            List<Map<String, Object>> count = commonManager.query(String.format("select count(1) from %s where F_task_inst_id_ = '%s' ", stringObjectMap.get("tableName"), casicTaskAssignee.getTaskInstId()));
+            Map<String, Object> instRow = query.get(0);
+            List<Map<String, Object>> count = commonManager.query(String.format("select count(1) from %s where F_task_inst_id_ = '%s' ", instRow.get("tableName"), casicTaskAssignee.getTaskInstId()));
             if (BeanUtils.isEmpty(count) || Integer.parseInt(count.get(0).get("COUNT(1)").toString()) == 0) {
-                System.out.println(String.format("实例id[%s] 任务名称【%s】,无数据", casicTaskAssignee.getTaskInstId(), stringObjectMap.get("task_name_")));
+                System.out.println(String.format("实例id[%s] 任务名称【%s】,无数据", casicTaskAssignee.getTaskInstId(), instRow.get("task_name_")));
             } else {
-                if ("W_nqjd09_jcdjbqkb4".equalsIgnoreCase(stringObjectMap.get("tableName").toString()) || "W_nqjd02_nqxxyqkb_new".equalsIgnoreCase(stringObjectMap.get("tableName").toString())) {
-                    System.out.println(String.format("实例id[%s] 任务名称【%s】,无需处理", casicTaskAssignee.getTaskInstId(), stringObjectMap.get("task_name_")));
+                if ("W_nqjd09_jcdjbqkb4".equalsIgnoreCase(instRow.get("tableName").toString()) || "W_nqjd02_nqxxyqkb_new".equalsIgnoreCase(instRow.get("tableName").toString())) {
+                    System.out.println(String.format("实例id[%s] 任务名称【%s】,无需处理", casicTaskAssignee.getTaskInstId(), instRow.get("task_name_")));
                 } else {
-                    System.out.println(String.format("实例id[%s] 任务名称【%s】,有数据", casicTaskAssignee.getTaskInstId(), stringObjectMap.get("task_name_")));
+                    System.out.println(String.format("实例id[%s] 任务名称【%s】,有数据", casicTaskAssignee.getTaskInstId(), instRow.get("task_name_")));
                 }
             }
         });
@@ -370,8 +366,8 @@ public class CasicTaskAssigneeController extends BaseController<CasicTaskAssigne
        List<Map<String,Object>> data = new ArrayList<>();
         String grade = "";//考核等级
         for (int i = 0;i<result.size();i++){
-            Map<String,Object> temp = new HashMap<>();
-            temp.put("index",i+1);
+            Map<String,Object> row = new HashMap<>();
+            row.put("index",i+1);
             if (i<5){
                 grade = "等级A";
             }
@@ -381,20 +377,20 @@ public class CasicTaskAssigneeController extends BaseController<CasicTaskAssigne
             if (i>=10&&i<20){
                 grade = "等级C";
             }
-            temp.put("grade",grade);
+            row.put("grade",grade);
 
             ScoreStatisticsVo scoreStatisticsVo = result.get(i);
-            temp.put("year",scoreStatisticsVo.getYear());
-            temp.put("regionName",scoreStatisticsVo.getRegionName());
-            temp.put("totalScore",scoreStatisticsVo.getTotalScore());
-            temp.put("taskType1Score",scoreStatisticsVo.getTaskType1Score());
-            temp.put("taskType4Score",scoreStatisticsVo.getTaskType4Score());
+            row.put("year",scoreStatisticsVo.getYear());
+            row.put("regionName",scoreStatisticsVo.getRegionName());
+            row.put("totalScore",scoreStatisticsVo.getTotalScore());
+            row.put("taskType1Score",scoreStatisticsVo.getTaskType1Score());
+            row.put("taskType4Score",scoreStatisticsVo.getTaskType4Score());
 
-            temp.put("taskType5Score",scoreStatisticsVo.getTaskType5Score());
+            row.put("taskType5Score",scoreStatisticsVo.getTaskType5Score());
 
-            temp.put("taskType3Score",scoreStatisticsVo.getTaskType3Score());
-            temp.put("taskType2Score",scoreStatisticsVo.getTaskType2Score());
-            data.add(temp);
+            row.put("taskType3Score",scoreStatisticsVo.getTaskType3Score());
+            row.put("taskType2Score",scoreStatisticsVo.getTaskType2Score());
+            data.add(row);
         }
         XSSFWorkbook workbook = ExcelUtil.exportMultipleHeaderXlsx("评分统计", displayFields,24,map,data,2,null);
         ExcelUtil.downloadXlsx(workbook, year.orElse(LocalDate.now().getYear() + "") + "年度评分评分统计" + DateFormatUtil.format(LocalDateTime.now(), "yyyy-MM-dd"), response);
@@ -466,8 +462,7 @@ public class CasicTaskAssigneeController extends BaseController<CasicTaskAssigne
 
     protected HttpServletResponse getResponse() {
         ServletRequestAttributes servletRequestAttributes = (ServletRequestAttributes) RequestContextHolder.getRequestAttributes();
-        HttpServletResponse response = servletRequestAttributes.getResponse();
-        return response;
+        return servletRequestAttributes.getResponse();
     }
 
 

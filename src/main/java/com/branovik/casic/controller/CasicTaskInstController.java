@@ -87,8 +87,7 @@ public class CasicTaskInstController extends BaseController<CasicTaskInstManager
     public PageList<CasicTaskInst> getPublishList(@ApiParam(name = "filter", value = "查询参数", required = true) @RequestBody QueryFilter filter, @ApiParam(name = "taskType", value = "taskType0~6 taskType0 表示农情的所有任务类型", required = false) @RequestParam(required = false) Optional<String> taskType) throws Exception {
         // Without a taskType parameter this lists "taskType6" tasks. Per the parameter
         // description, "taskType0" selects every farm task type.
-        PageList<CasicTaskInst> list = baseService.getPublishList(filter, taskType.orElse("taskType6"));
-        return list;
+        return baseService.getPublishList(filter, taskType.orElse("taskType6"));
     }
 
     /**
@@ -117,18 +116,18 @@ public class CasicTaskInstController extends BaseController<CasicTaskInstManager
         List<Map<String ,Object>> data = new ArrayList<>();
         List<CasicTaskInst> rows = list.getRows();
         rows.forEach(casicTaskInst -> {
-            Map<String ,Object> temp = new HashMap<>();
+            Map<String ,Object> row = new HashMap<>();
             // Each row is converted to display values: the task type through FarmTaskTypeEnum, and
             // both dates cut to yyyy-MM-dd.
-            temp.put("taskType", FarmTaskTypeEnum.getValue(casicTaskInst.getTaskType()));
-            temp.put("taskName", casicTaskInst.getTaskName());
-            temp.put("roleName", casicTaskInst.getRoleName());
-            temp.put("reportStartTime", DateFormatUtil.format(DateUtil.asLocalDateTime(casicTaskInst.getReportStartTime()), "yyyy-MM-dd"));
-            temp.put("reportDatetime", DateFormatUtil.format(DateUtil.asLocalDateTime(casicTaskInst.getReportDatetime()), "yyyy-MM-dd"));
+            row.put("taskType", FarmTaskTypeEnum.getValue(casicTaskInst.getTaskType()));
+            row.put("taskName", casicTaskInst.getTaskName());
+            row.put("roleName", casicTaskInst.getRoleName());
+            row.put("reportStartTime", DateFormatUtil.format(DateUtil.asLocalDateTime(casicTaskInst.getReportStartTime()), "yyyy-MM-dd"));
+            row.put("reportDatetime", DateFormatUtil.format(DateUtil.asLocalDateTime(casicTaskInst.getReportDatetime()), "yyyy-MM-dd"));
             // Only the exact value "published" shows as executed. Any other value, including null,
             // shows as not executed, and the constant-first equals avoids a null dereference.
-            temp.put("publishStatus", "published".equals(casicTaskInst.getPublishStatus())?"已执行":"未执行");
-            data.add(temp);
+            row.put("publishStatus", "published".equals(casicTaskInst.getPublishStatus())?"已执行":"未执行");
+            data.add(row);
         });
         XSSFWorkbook workbook = ExcelUtil.exportMultipleHeaderXlsx("统计发布列表", null, 24, map, data, 1, null);
         // The download name is the sheet title with today's date appended in yyyy-MM-dd form.

@@ -70,11 +70,11 @@ public class CasicTemporaryMaterialController extends BaseController<CasicTempor
      */
     @PostMapping("/save")
     @ApiOperation(value = "保存或修改临时材料上报信息接口")
-    public CommonResult<String> save(@RequestBody WrittenMaterialSaveVo t) {
+    public CommonResult<String> save(@RequestBody WrittenMaterialSaveVo writtenMaterialSaveVo) {
         try {
             // A false result and a BaseException both answer FAIL_OPTION, but only the exception
             // passes its message back. Any other exception propagates to the caller.
-            boolean result = baseService.saveOrUpdateWritten(t);
+            boolean result = baseService.saveOrUpdateWritten(writtenMaterialSaveVo);
             if (!result) {
                 return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, null);
             }
@@ -114,8 +114,7 @@ public class CasicTemporaryMaterialController extends BaseController<CasicTempor
         // user.
         queryFilter.addFilter("haveRead", haveRead, QueryOP.EQUAL);
         queryFilter.addFilter("readUserId", baseContext.getCurrentUserId(), QueryOP.EQUAL);
-        PageList<CasicTemporaryMaterial> list = baseService.queryPage(queryFilter);
-        return list;
+        return baseService.queryPage(queryFilter);
     }
 
     /**
@@ -175,20 +174,20 @@ public class CasicTemporaryMaterialController extends BaseController<CasicTempor
     @GetMapping("/queryByWord/{id}")
     @ApiOperation(value = "文字材料上报导出功能")
     public void word(@PathVariable String id, HttpServletResponse response, HttpServletRequest request) throws IOException {
-        CasicTemporaryMaterial byId = getById(id);
+        CasicTemporaryMaterial material = getById(id);
         Map<String, Object> map = new HashMap<>();
-        map.put("wzrw", byId.getSubject());
-        map.put("wzbt", byId.getTitle());
-        map.put("wznr", byId.getContent());
-        map.put("dept_name_", byId.getReportOrgName());
+        map.put("wzrw", material.getSubject());
+        map.put("wzbt", material.getTitle());
+        map.put("wznr", material.getContent());
+        map.put("dept_name_", material.getReportOrgName());
         // The map keys must match the placeholders in the "wzcl" template. Both dates come from
         // createTime.
-        map.put("create_time_", new SimpleDateFormat("yyyy-MM-dd").format(DateUtil.asDate(byId.getCreateTime())));
+        map.put("create_time_", new SimpleDateFormat("yyyy-MM-dd").format(DateUtil.asDate(material.getCreateTime())));
         SimpleDateFormat bf = new SimpleDateFormat("yyyyMMdd");
         try {
             // The download name has the form title-organisation name-yyyyMMdd.
             WordUtils.exportWord(request, response, map, "wzcl",
-                    byId.getTitle() + "-" + byId.getReportOrgName() + "-" + bf.format(DateUtil.asDate(byId.getCreateTime())));
+                    material.getTitle() + "-" + material.getReportOrgName() + "-" + bf.format(DateUtil.asDate(material.getCreateTime())));
         } catch (IOException e) {
             // An IOException from the export fails the request.
             throw e;

@@ -43,9 +43,9 @@ public class CasicValidateRuleController extends BaseController<CasicValidateRul
     public CommonResult<Boolean> validateFormInRule(@ApiParam(name = "formKey", value = "表单key") @RequestParam String formKey){
         // The empty string is the same value getByFormKey substitutes for a missing taskId, so
         // both endpoints see the same rules for a form.
-        List<CasicValidateRule> byFormKey = baseService.getByFormKey(formKey, "");
+        List<CasicValidateRule> rules = baseService.getByFormKey(formKey, "");
         // At least one rule means bound. A null or empty list gives false.
-        boolean bind = BeanUtils.isNotEmpty(byFormKey);
+        boolean bind = BeanUtils.isNotEmpty(rules);
 
         return new CommonResult<>(true, "获取成功", bind);
     }
@@ -112,7 +112,7 @@ public class CasicValidateRuleController extends BaseController<CasicValidateRul
     public List<BoAttribute> getReportAttributes(@ApiParam(name = "formKey", value = "表单key") @RequestParam  String formKey) throws Exception {
         // The attribute manager is fetched from the application context on each call rather than
         // injected as a field.
-        BoAttributeManager bean = AppUtil.getBean(BoAttributeManager.class);
-        return bean.getReportAttrByFormKey(formKey);
+        BoAttributeManager boAttributeManager = AppUtil.getBean(BoAttributeManager.class);
+        return boAttributeManager.getReportAttrByFormKey(formKey);
     }
 }

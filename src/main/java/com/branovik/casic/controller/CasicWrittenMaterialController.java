@@ -78,11 +78,11 @@ public class CasicWrittenMaterialController extends BaseController<CasicWrittenM
      */
     @PostMapping("/save")
     @ApiOperation("保存或修改文字材料上报信息接口")
-    public CommonResult<String> save(@RequestBody WrittenMaterialSaveVo t) {
+    public CommonResult<String> save(@RequestBody WrittenMaterialSaveVo writtenMaterialSaveVo) {
         // A BaseException becomes a failure result carrying its message. Any other exception
         // propagates to the caller.
         try {
-            boolean result = baseService.saveOrUpdateWritten(t);
+            boolean result = baseService.saveOrUpdateWritten(writtenMaterialSaveVo);
             // If the service returns false, the result is FAIL_OPTION with no message; true gives
             // a default success result.
             return !result ? new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, null) : new CommonResult<>();
@@ -115,8 +115,7 @@ public class CasicWrittenMaterialController extends BaseController<CasicWrittenM
         // read state is judged for the current user.
         queryFilter.addFilter("haveRead", haveRead, QueryOP.EQUAL);
         queryFilter.addFilter("readUserId", baseContext.getCurrentUserId(), QueryOP.EQUAL);
-        PageList<CasicWrittenMaterial> list = baseService.queryPage(queryFilter);
-        return list;
+        return baseService.queryPage(queryFilter);
 
     }
 
@@ -187,22 +186,22 @@ public class CasicWrittenMaterialController extends BaseController<CasicWrittenM
     @ApiOperation("文字材料上报导出功能")
     @GetMapping("/queryByWord/{id}")
     public void word(@PathVariable String id, HttpServletResponse response, HttpServletRequest request) throws IOException {
-        CasicWrittenMaterial byId = getById(id);
+        CasicWrittenMaterial material = getById(id);
         Map<String, Object> map = new HashMap<>();
 
         // These keys are passed with template name "wzcl" to the export.
-        map.put("wzrw", byId.getSubject()); // 文字任务--任务标题
-        map.put("wzbt", byId.getTitle()); // 文字材料标题--材料所写内容的标题
-        map.put("wznr", byId.getContent()); // 文字材料内容
-        map.put("dept_name_", byId.getReportOrgName()); // 上报单位name
+        map.put("wzrw", material.getSubject()); // 文字任务--任务标题
+        map.put("wzbt", material.getTitle()); // 文字材料标题--材料所写内容的标题
+        map.put("wznr", material.getContent()); // 文字材料内容
+        map.put("dept_name_", material.getReportOrgName()); // 上报单位name
         // The creation time is shown as yyyy-MM-dd in the document body.
-        map.put("create_time_", new SimpleDateFormat("yyyy-MM-dd").format(DateUtil.asDate(byId.getCreateTime())));     // 创建时间yyyy-MM-dd
+        map.put("create_time_", new SimpleDateFormat("yyyy-MM-dd").format(DateUtil.asDate(material.getCreateTime())));     // 创建时间yyyy-MM-dd
 
         // The download name is title-orgName-yyyyMMdd, built from the same creation time.
         SimpleDateFormat bf = new SimpleDateFormat("yyyyMMdd");
 
         try {
-            WordUtils.exportWord(request, response, map, "wzcl", byId.getTitle() + "-" + byId.getReportOrgName() + "-" + bf.format(DateUtil.asDate(byId.getCreateTime())));
+            WordUtils.exportWord(request, response, map, "wzcl", material.getTitle() + "-" + material.getReportOrgName() + "-" + bf.format(DateUtil.asDate(material.getCreateTime())));
         } catch (IOException e) {
             // An IOException from the export fails the request.
             throw e;

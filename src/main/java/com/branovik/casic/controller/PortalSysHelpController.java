@@ -60,8 +60,7 @@ public class PortalSysHelpController extends BaseController<PortalSysHelpManager
     @PostMapping("/queryHelpInfoList")
     @ApiOperation(value = "帮助附件查询接口")
     public PageList<PortalSysHelp> queryHelpInfoList(@RequestBody QueryFilter<PortalSysHelp> queryFilter){
-        PageList<PortalSysHelp> list = portalSysHelpManager.queryHelpInfoList(queryFilter);
-        return list;
+        return portalSysHelpManager.queryHelpInfoList(queryFilter);
     }
 
     @PostMapping("/saveHelp")
@@ -100,16 +99,14 @@ public class PortalSysHelpController extends BaseController<PortalSysHelpManager
     @ApiOperation(value = "获取帮助附件详情")
     public DefaultFile ifFileType(@RequestParam String fileId){
 
-        // The cast requires the file manager to return a DefaultFile; any other type throws
-        // ClassCastException.
-        return (DefaultFile) fileManager.get(fileId);
+        return fileManager.get(fileId);
     }
     
     @RequestMapping(value = "/showPdfDetail", produces = MediaType.APPLICATION_PDF_VALUE, method = RequestMethod.GET)
     @ApiOperation(value = "上传PDF文件预览接口", httpMethod = "GET", notes = "上传PDF文件预览接口")
     public void showPdfDetail(@RequestParam String fileId, HttpServletResponse response) throws IOException {
         // If no file has this id, nothing is written and the response body stays empty.
-        DefaultFile sysFile = (DefaultFile) fileManager.getById(fileId);
+        DefaultFile sysFile = fileManager.getById(fileId);
         if (sysFile != null) {
             response.setContentType("application/pdf;charset=utf-8");
             // ".pdf" is appended to the stored file name whatever it already ends with.
@@ -142,7 +139,7 @@ public class PortalSysHelpController extends BaseController<PortalSysHelpManager
     @ApiOperation(value = "上传mp4文件预览接口", httpMethod = "GET", notes = "上传mp4文件预览接口")
     public void showMp4Detail(@RequestParam String fileId, HttpServletResponse response) throws IOException {
         // Follows the same flow as showPdfDetail but for mp4 files.
-        DefaultFile sysFile = (DefaultFile) fileManager.getById(fileId);
+        DefaultFile sysFile = fileManager.getById(fileId);
         if (sysFile != null) {
             // The content type is set directly on the response, separately from the produces value
             // on the mapping.

@@ -47,8 +47,7 @@ public class TaskReportController{
             @ApiParam(name = "taskSubType", value = "子任务类型 taskSubType1综合项 taskSubType2水稻专项 taskSubType3冬小麦专项 taskSubType4玉米专项",allowableValues="taskSubType1,taskSubType2,taskSubType3,taskSubType4", required = false) @RequestParam(required=false) String taskSubType
             ) throws Exception {
         // taskSubType is optional and reaches the service as null when the request omits it.
-        List<Map<String,String>> map = taskReportService.getTaskReport(taskType,taskSubType);
-        return map;
+        return taskReportService.getTaskReport(taskType,taskSubType);
     }
 
     /**
