@@ -51,7 +51,7 @@ public class WNqjd02NqxxyqkbNewController extends BaseController<WNqjd02Nqxxyqkb
 
     @PostMapping(value = "updateRyzt")
     @ApiOperation(value = "修改人员状态，1-在岗，0-离岗")
-    public CommonResult<String> getGradeByJcdList(@ApiParam(name = "ryzt", value = "ryzt", required = true)@RequestParam String ryzt,
+    public CommonResult<String> updateRyzt(@ApiParam(name = "ryzt", value = "ryzt", required = true)@RequestParam String ryzt,
                                                   @ApiParam(name = "id", value = "id", required = true)@RequestParam String id) throws Exception {
         baseService.updateRyzt(id,ryzt);
         return new CommonResult<>(true,"修改成功",null);
